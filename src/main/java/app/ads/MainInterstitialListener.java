@@ -1,0 +1,64 @@
+package app.ads;
+
+import android.util.Log;
+
+import zentetro.smartvpn.proxy.secure.ads.Loc_MainActivity;
+
+/**
+ * Shows the interstitial once loaded and opens targetClass from q() or after a load failure.
+ */
+public class MainInterstitialListener extends e.f.b.a.a.c_2 {
+    public final Loc_MainActivity activity;
+    public final Class targetClass;
+    public final e.f.b.a.a.n_2 interstitial;
+
+    public MainInterstitialListener(Loc_MainActivity activity, e.f.b.a.a.n_2 interstitial, Class cls) {
+        this.activity = activity;
+        this.interstitial = interstitial;
+        this.targetClass = cls;
+    }
+
+    /**
+     * If the activity is below STARTED, the loaded ad is not shown here and this method does not
+     * navigate.
+     */
+    public void C() {
+        Log.e("aaaa", "onAdLoaded: ");
+        this.activity.loadingDialog.dismiss();
+        // Only show the ad while the activity is at least started
+        if (((d.q.k_2) this.activity.getLifecycle()).b.compareTo(d.q.f_2.b_2.STARTED) >= 0) {
+            this.interstitial.e();
+        }
+    }
+
+    public void G() {
+    }
+
+    public void q() {
+        this.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                // Reset only on this path; a load failure leaves AdConfig.adCounter unchanged.
+                AdConfig.adCounter = 0;
+                MainInterstitialListener mainInterstitialListener = MainInterstitialListener.this;
+                mainInterstitialListener.activity.openActivity(mainInterstitialListener.activity, mainInterstitialListener.targetClass);
+            }
+        });
+    }
+
+    public void m() {
+    }
+
+    public void u(e.f.b.a.a.o_2 error) {
+        // A failed load still opens targetClass, so the loading dialog does not strand the user.
+        this.activity.loadingDialog.dismiss();
+        this.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                MainInterstitialListener mainInterstitialListener = MainInterstitialListener.this;
+                mainInterstitialListener.activity.openActivity(mainInterstitialListener.activity, mainInterstitialListener.targetClass);
+            }
+        });
+    }
+
+    public void z() {
+    }
+}

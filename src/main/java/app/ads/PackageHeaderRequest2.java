@@ -1,0 +1,28 @@
+package app.ads;
+
+import zentetro.smartvpn.proxy.secure.ads.Ads_SplashActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Behaves the same as PackageHeaderRequest.
+ */
+public class PackageHeaderRequest2 extends e.c.c.o.h_2 {
+
+    public final Ads_SplashActivity activity;
+
+    public PackageHeaderRequest2(Ads_SplashActivity activity, int i, String str, e.c.c.l_2.b_2 listener, e.c.c.l_2.a errorListener) {
+        super(i, str, listener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * Builds a fresh map on each call holding only "packagename", read from the activity.
+     */
+    public Map<String, String> j() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("packagename", activity.getPackageName());
+        return hashMap;
+    }
+}

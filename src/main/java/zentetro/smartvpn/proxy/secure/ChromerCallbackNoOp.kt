@@ -1,0 +1,16 @@
+package zentetro.smartvpn.proxy.secure
+
+import e.f.b.a.a.b0.b_2
+import e.f.b.a.a.b0.c_2
+
+/**
+ * Callback that does nothing.
+ */
+object ChromerCallbackNoOp : c_2 {
+    /**
+     * Every event is ignored. Passed at line 145 where a callback is required.
+     */
+    override fun a(event: b_2) {
+        // Intentionally left blank
+    }
+}
