@@ -39,7 +39,7 @@ public class ExitInterstitialListener extends e.f.b.a.a.c_2 {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
                 ExitInterstitialListener exitInterstitialListener = ExitInterstitialListener.this;
-                exitInterstitialListener.activity.openActivity(exitInterstitialListener.activity, exitInterstitialListener.targetClass);
+                exitInterstitialListener.activity.launchActivity(exitInterstitialListener.activity, exitInterstitialListener.targetClass);
             }
         });
     }
@@ -53,7 +53,7 @@ public class ExitInterstitialListener extends e.f.b.a.a.c_2 {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
                 ExitInterstitialListener exitInterstitialListener = ExitInterstitialListener.this;
-                exitInterstitialListener.activity.openActivity(exitInterstitialListener.activity, exitInterstitialListener.targetClass);
+                exitInterstitialListener.activity.launchActivity(exitInterstitialListener.activity, exitInterstitialListener.targetClass);
             }
         });
     }

@@ -40,7 +40,7 @@ public class MainInterstitialListener extends e.f.b.a.a.c_2 {
                 // Reset only on this path; a load failure leaves AdConfig.adCounter unchanged.
                 AdConfig.adCounter = 0;
                 MainInterstitialListener mainInterstitialListener = MainInterstitialListener.this;
-                mainInterstitialListener.activity.openActivity(mainInterstitialListener.activity, mainInterstitialListener.targetClass);
+                mainInterstitialListener.activity.launchActivity(mainInterstitialListener.activity, mainInterstitialListener.targetClass);
             }
         });
     }
@@ -54,7 +54,7 @@ public class MainInterstitialListener extends e.f.b.a.a.c_2 {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
                 MainInterstitialListener mainInterstitialListener = MainInterstitialListener.this;
-                mainInterstitialListener.activity.openActivity(mainInterstitialListener.activity, mainInterstitialListener.targetClass);
+                mainInterstitialListener.activity.launchActivity(mainInterstitialListener.activity, mainInterstitialListener.targetClass);
             }
         });
     }

@@ -43,7 +43,7 @@ public class NativeAdUtils {
      * Read once when this class is initialized; later reassignments of the AdConfig fields are not
      * picked up.
      */
-    public static String adUnitId = AdConfig.nativeAdUnitId, adUnitIdSecondary = AdConfig.nativeAdUnitIdSecondary;
+    public static String adUnitId = AdConfig.nativeAdId1, adUnitIdSecondary = AdConfig.nativeAdId2;
 
     /**
      * Non-null means the matching load method reuses this ad instead of requesting a new one;

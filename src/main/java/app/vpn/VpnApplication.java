@@ -9,7 +9,7 @@ import e.f.b.a.a.q;
 
 import io.paperdb.Paper;
 
-import vpn.proxy.client.core.data.service.AppServices;
+import zentetro.smartvpn.proxy.secure.vpn.data.AppServices;
 
 public class VpnApplication extends Application {
     public static VpnApplication instance;

@@ -20,7 +20,7 @@ class VpnListFetchCoroutine(private val serverUpdate: ServerUpdate) {
         // Starts empty, so any failure below returns an empty list rather than throwing.
         var deferredResult: VPNGateConnectionList = VPNGateConnectionList()
         try {
-            val url = URL("https://www.vpngate.net/api/iphone/")
+            val url = URL(dataUtil.VPN_GATE_HOST + "/api/iphone/")
             urlConnection = url.openConnection() as HttpURLConnection
             urlConnection.readTimeout = 10000
             urlConnection.connectTimeout = 10000
@@ -37,7 +37,7 @@ class VpnListFetchCoroutine(private val serverUpdate: ServerUpdate) {
             // repeated fetches.
             if (deferredResult.size == 0 && !serverUpdate.emptyHandled) {
                 serverUpdate.emptyHandled = true
-                dataUtil.f(true)
+                dataUtil.setLoadFailed(true)
                 // Cancel the scope the first time the list comes back empty
                 if (coroutineScope.coroutineContext[Job] != null) {
                     coroutineScope.coroutineContext[Job]!!.cancel()

@@ -3,9 +3,9 @@ package app.vpn.tasks
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import app.ads.AdConfig
-import e.f.b.a.a.c
-import e.f.b.a.a.n
-import e.f.b.a.a.o
+import e.f.b.a.a.c_2 as c
+import e.f.b.a.a.n_2 as n
+import e.f.b.a.a.o_2 as o
 import zentetro.smartvpn.proxy.secure.vpn.ui.DetailsActivity
 
 class DetailsAdCallback(private val activity: DetailsActivity,private val ad: n) : c() {

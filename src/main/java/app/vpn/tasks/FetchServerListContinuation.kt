@@ -1,6 +1,6 @@
 package app.vpn.tasks
 
-import app.vpn.VpnApplication
+import zentetro.smartvpn.proxy.secure.Chromer
 import zentetro.smartvpn.proxy.secure.vpn.model.VPNGateConnectionList
 import zentetro.smartvpn.proxy.secure.vpn.ui.ViewServerActivity
 import kotlinx.coroutines.CoroutineScope
@@ -16,10 +16,10 @@ class FetchServerListContinuation(private val activity: ViewServerActivity) {
 
   suspend fun fetch(scope: CoroutineScope): VPNGateConnectionList {
     var urlConnection: HttpURLConnection? = null
-    val dataUtil = VpnApplication.instance.services
+    val dataUtil = Chromer.instance!!.dataUtil
     var data = VPNGateConnectionList()
     try {
-      val url = URL("https://www.vpngate.net/api/iphone/")
+      val url = URL(dataUtil.VPN_GATE_HOST + "/api/iphone/")
       urlConnection = url.openConnection() as HttpURLConnection
       // Both timeouts are 10000 ms, so a stalled host fails after about 10 seconds.
       urlConnection.readTimeout = 10000

@@ -37,10 +37,10 @@ class GetDataServerContinuation(private val activity: ViewServerActivity) {
 
       // The first server becomes the current connection only when none is selected yet.
       // serverCache must be non-null here.
-      if (activity.serverCache?.getCurrentConnection() == null) {
+      if (activity.serverCache?.getLastConnection() == null) {
         val conn = activity.serverCache!!
-        conn.setCurrentConnection(data[0])
-        activity.selectedConnection = conn.getCurrentConnection()
+        conn.setLastConnection(data[0])
+        activity.selectedConnection = conn.getLastConnection()
         val btnConnect = activity.findViewById<Button>(ViewIds.btnConnect)
         btnConnect.isActivated = false
         val btnConnect1 = activity.findViewById<Button>(ViewIds.btnConnect)
@@ -50,7 +50,7 @@ class GetDataServerContinuation(private val activity: ViewServerActivity) {
 
       // Every non-empty download replaces the saved server list.
       val servers = activity.serverCache!!
-      servers.saveServers(data)
+      servers.saveConnectionList(data)
 
       // Refresh the server list in the background every two hours
       val builder = PeriodicWorkRequest.Builder(ServerUpdate::class.java, 2, TimeUnit.HOURS)

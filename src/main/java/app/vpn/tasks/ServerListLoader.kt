@@ -23,11 +23,11 @@ class ServerListLoader(private val activity: MainActivity) {
         // Only the network read runs on IO. The view updates and toast below run in the caller's
         // context, so load() must be called from the main thread.
         val servers = withContext(Dispatchers.IO) {
-            val interactor  = Chromer.instance!!.getDataUtil()
+            val interactor  = Chromer.instance!!.getDataUtilChecked()
             var servers = VPNGateConnectionList()
             var conn: HttpURLConnection? = null
             try {
-                val url = URL("https://www.vpngate.net/api/iphone/")
+                val url = URL(interactor.VPN_GATE_HOST + "/api/iphone/")
                 conn = url.openConnection() as HttpURLConnection
                 // Both timeouts are 10 000 ms. A timeout throws, is caught below, and leaves
                 // servers as the freshly created list.
@@ -37,12 +37,12 @@ class ServerListLoader(private val activity: MainActivity) {
                 conn.setRequestProperty("Accept-Encoding", "identity")
                 conn.connect()
                 val inputStream = conn.inputStream
-                servers = withContext(Dispatchers.IO) { ServerListReader(inputStream) }
+                servers = withContext(Dispatchers.IO) { ServerListReader(inputStream).read() }
                 // The flag makes this branch run at most once per activity. Later empty results
                 // skip it and fall through to the error toast.
                 if (servers.size == 0 && !activity.emptyListHandled) {
                     activity.emptyListHandled = true
-                    interactor.setServerListEmpty(true)
+                    interactor.setLoadFailed(true)
                     // Cancel this loading scope on the first empty result
                     cancel()
                     return@withContext servers

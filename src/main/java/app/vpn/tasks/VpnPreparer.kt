@@ -19,7 +19,7 @@ class VpnPreparer(private val activity: MainActivity) {
     suspend fun prepare() {
         val success = withContext(Dispatchers.IO) { loadVpnProfile(activity) }
         if (success) {
-            withContext(Dispatchers.IO) { StartVpnContinuation(activity) }
+            withContext(Dispatchers.Main) { StartVpnContinuation(activity).start() }
         } else {
             withContext(Dispatchers.Main) {
                 Toast.makeText(activity, activity.getString(R.string.error_load_profile), Toast.LENGTH_SHORT).show()

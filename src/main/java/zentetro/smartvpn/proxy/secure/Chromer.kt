@@ -2,7 +2,7 @@ package zentetro.smartvpn.proxy.secure
 
 import android.app.Application
 import android.content.Context
-import app.vpn.data.util.AppServices
+import zentetro.smartvpn.proxy.secure.vpn.data.AppServices
 import d.b.k.k_2
 import e.b.a.n_2
 import e.f.b.a.a.q

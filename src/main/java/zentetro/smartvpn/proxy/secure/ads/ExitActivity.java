@@ -143,7 +143,7 @@ public class ExitActivity extends i_2 {
                         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                         e.f.b.a.a.n_2 interstitialAd = new e.f.b.a.a.n_2(FragmentActivity);
-                        interstitialAd.c(AdConfig.exitNativeAdUnitId);
+                        interstitialAd.c(AdConfig.interstitialAdId2);
                         f_2.a adRequest = new f_2.a();
 
                         interstitialAd.a(new f_2(adRequest));

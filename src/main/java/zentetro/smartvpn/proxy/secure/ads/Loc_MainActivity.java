@@ -201,7 +201,7 @@ public class Loc_MainActivity extends i_2 {
                         loadingDialog.show();
                         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         e.f.b.a.a.n_2 interstitialAd = new e.f.b.a.a.n_2(FragmentActivity);
-                        interstitialAd.c(AdConfig.mainNativeAdUnitId);
+                        interstitialAd.c(AdConfig.interstitialAdId1);
                         e.f.b.a.a.f_2.a adRequest = new e.f.b.a.a.f_2.a();
 
                         interstitialAd.a(new e.f.b.a.a.f_2(adRequest));

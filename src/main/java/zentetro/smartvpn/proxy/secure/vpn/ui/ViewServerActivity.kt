@@ -20,7 +20,7 @@ import d.b.k.i_2
 
 import de.blinkt.openvpn.core.OpenVPNService
 
-import zentetro.smartvpn.proxy.secure.GlobalApp
+import zentetro.smartvpn.proxy.secure.Chromer
 import zentetro.smartvpn.proxy.secure.R
 import app.serverlist.ServerListAdapter
 import zentetro.smartvpn.proxy.secure.vpn.data.AppServices
@@ -44,13 +44,13 @@ import kotlin.coroutines.CoroutineContext
  */
 class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
 
-    private var adapter: ServerListAdapter? = null
+    var adapter: ServerListAdapter? = null
     private var servers: VPNGateConnectionList? = null
     private var vpnService: OpenVPNService? = null
-    private var serverCache: AppServices? = null
+    var serverCache: AppServices? = null
     private var loadingServers = false
-    private var selectedConnection: VPNGateConnection? = null
-    private var pendingConnect = false
+    var selectedConnection: VPNGateConnection? = null
+    var pendingConnect = false
     private var resumed = false
 
     val vpnReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -71,7 +71,7 @@ class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
                 "com.technoupdate.securevpn.ACTION_CONNECT_VPN" -> {
 
                     // Reacts only when the shared AppServices already holds a selected connection.
-                    if (serverCache?.selectedConnection != null) {
+                    if (serverCache?.getLastConnection() != null) {
 
                         try {
                             Toast.makeText(this@ViewServerActivity,"Broadcast Received!",Toast.LENGTH_SHORT).show()
@@ -101,17 +101,22 @@ class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
     var job: Job = Job()
 
     override fun onItemLongClick(position: Int) {
-        TODO("Not yet implemented")
+        startActivity(DetailsActivity.intentFor(this, adapter!!.servers!![position]))
     }
 
     override fun onItemClick(position: Int) {
-        TODO("Not yet implemented")
+        serverCache!!.setLastConnection(adapter!!.servers!![position])
+        finish()
     }
 
-    private fun bindData() {
+    fun setLoadingServers(loading: Boolean) {
+        loadingServers = loading
+    }
+
+    fun bindData() {
         launch {
             // The block's result is cast to Boolean. Any other type throws ClassCastException.
-            val state = withContext(Dispatchers.IO, CheckStatusContinuation(null)) as Boolean
+            val state = withContext(Dispatchers.IO) { CheckStatusContinuation().check() }
 
             if (!state) {
                 val connection = selectedConnection
@@ -133,7 +138,7 @@ class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
                     progressBar.visibility = View.VISIBLE
                     loadingTxt.visibility =View.VISIBLE
                     loadingTxt.text = getString(R.string.loading_servers_please_wait)
-                    launch(block = GetDataServerContinuation(this@ViewServerActivity, null))
+                    launch { GetDataServerContinuation(this@ViewServerActivity).getDataServer() }
                 }
             } else {
                 servers = servers
@@ -156,7 +161,7 @@ class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
 
         }
         // Must come before registerReceiver and onResume, since both can reach loadServers.
-        serverCache = (application as GlobalApp).services
+        serverCache = (application as Chromer).dataUtil
 
         val intentFilter = IntentFilter()
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)

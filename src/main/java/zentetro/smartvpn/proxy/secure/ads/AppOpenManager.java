@@ -1,0 +1,87 @@
+package zentetro.smartvpn.proxy.secure.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import app.ads.AppOpenCallback;
+import app.ads.NativeAdUtils;
+
+import e.f.b.a.a.w.a;
+
+/**
+ * Loads an app-open ad on the id the config saved (NativeAdUtils.getColor) once the splash has
+ * handed over, and shows it when the app comes back to the foreground.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
+
+    public static boolean isShowingAd;
+    public a appOpenAd;
+    private final Application application;
+    private Activity currentActivity;
+    private int startedActivities;
+    private boolean loading;
+
+    public AppOpenManager(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this);
+    }
+
+    public void fetchAd() {
+        if (appOpenAd != null || loading) return;
+        loading = true;
+        a.load(application, NativeAdUtils.getColor(application), new e.f.b.a.a.f_2(new e.f.b.a.a.f_2.a()), new a.LoadCallback() {
+            @Override
+            public void onAdLoaded(a ad) {
+                loading = false;
+                appOpenAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(e.f.b.a.a.o_2 error) {
+                loading = false;
+            }
+        });
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+        boolean toForeground = startedActivities++ == 0;
+        // The splash shows its own interstitial and comes before the config is saved.
+        if (activity instanceof Ads_SplashActivity) return;
+        if (toForeground && !isShowingAd && appOpenAd != null) {
+            appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this));
+            appOpenAd.show(currentActivity);
+        } else {
+            fetchAd();
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedActivities--;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) currentActivity = null;
+    }
+}

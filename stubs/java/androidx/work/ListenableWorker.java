@@ -1,0 +1,38 @@
+// Stand-in for WorkManager's ListenableWorker and its Result.
+package androidx.work;
+
+import android.content.Context;
+
+public abstract class ListenableWorker {
+    private final Context context;
+    private final WorkerParameters params;
+
+    public ListenableWorker(Context context, WorkerParameters params) {
+        this.context = context;
+        this.params = params;
+    }
+
+    public final Context getApplicationContext() {
+        return context;
+    }
+
+    public final WorkerParameters getParams() {
+        return params;
+    }
+
+    public abstract static class Result {
+        public static Result success() {
+            return new Success();
+        }
+
+        public static Result failure() {
+            return new Failure();
+        }
+
+        public static final class Success extends Result {
+        }
+
+        public static final class Failure extends Result {
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Volley's RequestQueue: a() sends a request on a background thread and delivers its
+// answer or error on the main thread.
+package e.c.c;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.volley.VolleyError;
+
+import e.c.c.o.h_2;
+
+public class k_2 {
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
+
+    public void a(final h_2 request) {
+        new Thread(() -> {
+            try {
+                final String response = request.perform();
+                mainThread.post(() -> request.deliverResponse(response));
+            } catch (final VolleyError error) {
+                mainThread.post(() -> request.deliverError(error));
+            }
+        }, "volley-request").start();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Mobile Ads' AdError, given when a full-screen ad fails to show.
+package e.f.b.a.a;
+
+public class a {
+    public final int code;
+
+    public a(int code) {
+        this.code = code;
+    }
+}
