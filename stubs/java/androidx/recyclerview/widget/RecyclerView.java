@@ -161,6 +161,22 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         interceptor = null;
+        return findInterceptor(e);
+    }
+
+    /** As with the real RecyclerView, events after DOWN that reach here also ask the listeners. */
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (interceptor != null) {
+            interceptor.b(this, e);
+            if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) interceptor = null;
+        } else if (e.getAction() != MotionEvent.ACTION_DOWN) {
+            findInterceptor(e);
+        }
+        return true;
+    }
+
+    private boolean findInterceptor(MotionEvent e) {
         for (p_2 listener : new ArrayList<>(t)) {
             if (listener.a(this, e)) {
                 interceptor = listener;
@@ -168,12 +184,6 @@ public class RecyclerView extends ViewGroup {
             }
         }
         return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        if (interceptor != null) interceptor.b(this, e);
-        return true;
     }
 
     @Override

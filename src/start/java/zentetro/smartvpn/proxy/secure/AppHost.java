@@ -1,0 +1,167 @@
+package zentetro.smartvpn.proxy.secure;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.work.impl.WorkManagerInitializer;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import replacement.ReplacementServers;
+
+/**
+ * Robolectric is the app's host here: this does the host's part that Android would do. It starts
+ * the replacement servers on free loopback ports, points the app's settings at them, creates the
+ * providers the manifest declares, runs the services and screens the app starts, and shows a
+ * screen (its name, its visible texts and a PNG under target/screens/).
+ */
+public final class AppHost {
+    public final HttpServer configServer;
+    public final HttpServer listServer;
+    /** The services the app started, as this host created them. */
+    public final List<ServiceController<?>> services = new ArrayList<>();
+    private int shown;
+
+    public AppHost() throws IOException {
+        this(ReplacementServers.DATA.resolve("config"), ReplacementServers.DATA.resolve("vpngate.csv"));
+    }
+
+    public AppHost(Path configDir, Path serverList) throws IOException {
+        configServer = ReplacementServers.startConfigServer(0, configDir);
+        listServer = ReplacementServers.startVpnGateServer(0, serverList);
+        Chromer.Companion.getInstance().getDataUtil().getPrefs().edit()
+                .putString("CONFIG_URL", ReplacementServers.baseUrl(configServer) + "/config")
+                .putString("VPN_GATE_HOST", ReplacementServers.baseUrl(listServer))
+                .commit();
+        Robolectric.setupContentProvider(WorkManagerInitializer.class, "zentetro.smartvpn.proxy.secure.workmanager-init");
+    }
+
+    public void stop() {
+        for (ServiceController<?> service : services) service.destroy();
+        configServer.stop(0);
+        listServer.stop(0);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher activity, as Android does. */
+    public Activity launch() {
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return open(launcher);
+    }
+
+    /** The next screen of this app that it opened, built and brought to the front; null when none. */
+    public Activity followStartedActivity() {
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            Activity activity = open(next);
+            if (activity != null) return activity;
+        }
+        return null;
+    }
+
+    /** Builds the activity of this app that the intent names, or answers null for another app's. */
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) {
+        ComponentName component = intent.resolveActivity(app().getPackageManager());
+        if (component == null || !component.getPackageName().equals(app().getPackageName())) return null;
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            runStartedServices();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Creates and starts each service the app asked for since the last call. */
+    @SuppressWarnings("unchecked")
+    public void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                ServiceController<? extends Service> service = Robolectric.buildService(cls, intent).create();
+                service.startCommand(0, services.size() + 1);
+                services.add(service);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper, giving background threads (HTTP, images, IO) real time to answer. */
+    public static boolean await(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Moves the main looper's clock on, running what is due. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Prints the activity's name and visible texts and writes a PNG of it; answers the texts. */
+    public List<String> show(Activity activity) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println(activity.getClass().getSimpleName() + ": " + texts);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", ++shown, activity.getClass().getSimpleName())))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        return texts;
+    }
+
+    public static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package zentetro.smartvpn.proxy.secure
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdConfig
+import app.ads.NativeAdUtils
+import app.ads.TopApp
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import zentetro.smartvpn.proxy.secure.ads.Ads_SplashActivity
+import zentetro.smartvpn.proxy.secure.ads.AppOpenManager
+
+/** Runs each test against fresh replacement servers, with the app's shared state as at start. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var host: AppHost
+    val app get() = AppHost.app()
+    val prefs get() = Chromer.instance!!.dataUtil.prefs
+
+    @Before
+    fun startHost() {
+        AdConfig::class.java.fields.forEach {
+            it.set(null, when (it.type) {
+                Boolean::class.javaPrimitiveType -> it.name.endsWith("Enabled")
+                Int::class.javaPrimitiveType -> 0
+                else -> ""
+            })
+        }
+        TopApp.allApps = ArrayList()
+        Ads_SplashActivity.pendingAds = ArrayList()
+        NativeAdUtils.nativeAdPrimary = null
+        NativeAdUtils.nativeAdSecondary = null
+        NativeAdUtils.adUnitId = ""
+        NativeAdUtils.adUnitIdSecondary = ""
+        AppOpenManager.isShowingAd = false
+        f.a.a.c.j.d = null
+        f.a.a.c.k_2.y("NOPROCESS", "", 0, f.a.a.c.k_2.b_2.LEVEL_NOTCONNECTED)
+        host = newHost()
+    }
+
+    open fun newHost() = AppHost()
+
+    @After
+    fun stopHost() = host.stop()
+
+    fun offline() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+
+    fun await(millis: Long = 5000, condition: () -> Boolean) = check(AppHost.await(condition, millis)) { "timed out" }
+
+    /** The intent of the next screen the app opened, of this app or another. */
+    fun nextStarted() = shadowOf(app).nextStartedActivity
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> follow(): T = host.followStartedActivity() as T
+
+    fun texts(activity: Activity) = ArrayList<String>().also { AppHost.collectTexts(activity.window.decorView, it) }
+
+    /** A tap on the row at position, as a finger would give it. */
+    fun tap(list: RecyclerView, position: Int) {
+        val row: View = list.getChildAt(position)
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        AppHost.idleFor(0)
+    }
+}
