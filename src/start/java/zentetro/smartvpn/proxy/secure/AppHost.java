@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
@@ -43,6 +44,8 @@ public final class AppHost {
     public final HttpServer listServer;
     /** The services the app started, as this host created them. */
     public final List<ServiceController<?>> services = new ArrayList<>();
+    /** The screens this host built, in order. */
+    public final List<ActivityController<?>> screens = new ArrayList<>();
     private int shown;
 
     public AppHost() throws IOException {
@@ -92,9 +95,10 @@ public final class AppHost {
         if (component == null || !component.getPackageName().equals(app().getPackageName())) return null;
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+            screens.add(screen);
             runStartedServices();
-            return activity;
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -1,6 +1,7 @@
 package zentetro.smartvpn.proxy.secure
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.MotionEvent
@@ -9,16 +10,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdConfig
 import app.ads.NativeAdUtils
 import app.ads.TopApp
+import java.nio.file.Files
+import java.nio.file.Path
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import zentetro.smartvpn.proxy.secure.ads.Ads_SplashActivity
+import replacement.ReplacementServers
 import zentetro.smartvpn.proxy.secure.ads.AppOpenManager
+import zentetro.smartvpn.proxy.secure.ads.Loc_MainActivity
 
 /** Runs each test against fresh replacement servers, with the app's shared state as at start. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class AppTest {
     lateinit var host: AppHost
     val app get() = AppHost.app()
@@ -47,6 +55,18 @@ abstract class AppTest {
 
     open fun newHost() = AppHost()
 
+    /** Restarts the servers on other data: a config folder and a server list. */
+    fun restartHost(configDir: Path = ReplacementServers.DATA.resolve("config"), list: Path = ReplacementServers.DATA.resolve("vpngate.csv")) {
+        host.stop()
+        host = AppHost(configDir, list)
+    }
+
+    /** A config folder with one config for this app, made from the shipped one. */
+    fun configWith(edit: (String) -> String): Path = Files.createTempDirectory("config").also {
+        val shipped = ReplacementServers.DATA.resolve("config/zentetro.smartvpn.proxy.secure.json")
+        Files.writeString(it.resolve(shipped.fileName), edit(Files.readString(shipped)))
+    }
+
     @After
     fun stopHost() = host.stop()
 
@@ -61,6 +81,30 @@ abstract class AppTest {
     fun <T : Activity> follow(): T = host.followStartedActivity() as T
 
     fun texts(activity: Activity) = ArrayList<String>().also { AppHost.collectTexts(activity.window.decorView, it) }
+
+    /** Launches the app and follows it to the start screen, the config in. */
+    fun launchToStartScreen(): Loc_MainActivity {
+        host.launch()
+        await { AdConfig.isAdScreenActive.isNotEmpty() }
+        // NativeAdUtils reads its ad units when it is first loaded, which in a new process is when
+        // the config saves the app-open id; in this test JVM it was loaded before.
+        NativeAdUtils.adUnitId = AdConfig.nativeAdId1
+        NativeAdUtils.adUnitIdSecondary = AdConfig.nativeAdId2
+        AppHost.idleFor(2000)
+        return follow<Loc_MainActivity>().also { shadowOf(app).clearNextStartedActivities() }
+    }
+
+    fun controllerOf(activity: Activity) = host.screens.first { it.get() === activity }
+
+    fun latestDialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
+
+    /** Presses a button of the latest dialog; its click arrives through a handler. */
+    fun press(which: Int) {
+        latestDialog().getButton(which).performClick()
+        AppHost.idleFor(0)
+    }
+
+    fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
     /** A tap on the row at position, as a finger would give it. */
     fun tap(list: RecyclerView, position: Int) {
