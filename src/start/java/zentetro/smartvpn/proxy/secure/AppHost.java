@@ -13,9 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.work.impl.WorkManagerInitializer;
 
 import com.sun.net.httpserver.HttpServer;
+
+import d.b.k.i_2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,13 +98,26 @@ public final class AppHost {
         if (component == null || !component.getPackageName().equals(app().getPackageName())) return null;
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            // As Android does, the screen in front pauses, the new one starts, then the covered
+            // ones stop and those that finished are destroyed; Robolectric leaves that to its host.
+            for (ActivityController<?> other : screens) {
+                if (state(other) == Lifecycle.State.RESUMED) other.pause();
+            }
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+            for (ActivityController<?> other : screens) {
+                if (state(other).isAtLeast(Lifecycle.State.STARTED)) other.stop();
+                if (other.get().isFinishing() && !other.get().isDestroyed()) other.destroy();
+            }
             screens.add(screen);
             runStartedServices();
             return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Lifecycle.State state(ActivityController<?> screen) {
+        return ((i_2) screen.get()).getLifecycle().getCurrentState();
     }
 
     /** Creates and starts each service the app asked for since the last call. */

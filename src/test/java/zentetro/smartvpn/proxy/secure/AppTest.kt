@@ -94,6 +94,13 @@ abstract class AppTest {
         return follow<Loc_MainActivity>().also { shadowOf(app).clearNextStartedActivities() }
     }
 
+    /** Follows the app from its start screen on to the main screen. */
+    fun mainScreen(): MainScreenActivity {
+        launchToStartScreen().continueButton.performClick()
+        AppHost.idleFor(0)
+        return follow()
+    }
+
     fun controllerOf(activity: Activity) = host.screens.first { it.get() === activity }
 
     fun latestDialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()

@@ -29,7 +29,7 @@ public class AutoScrollViewPager extends ViewPager {
         public void handleMessage(Message msg) {
             if (msg.what != 0) return;
             scrollOnce();
-            sendEmptyMessageDelayed(0, interval + scroller.getDuration());
+            sendEmptyMessageDelayed(0, interval);
         }
     };
 
