@@ -19,6 +19,7 @@ import androidx.work.impl.WorkManagerInitializer;
 import com.sun.net.httpserver.HttpServer;
 
 import d.b.k.i_2;
+import de.blinkt.openvpn.core.OpenVPNService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +64,12 @@ public final class AppHost {
                 .putString("VPN_GATE_HOST", ReplacementServers.baseUrl(listServer))
                 .commit();
         Robolectric.setupContentProvider(WorkManagerInitializer.class, "zentetro.smartvpn.proxy.secure.workmanager-init");
+        // Android creates a service that the app binds and hands its binder over; Robolectric asks
+        // its host for both. The app binds only OpenVPNService.
+        ServiceController<OpenVPNService> vpn = Robolectric.buildService(OpenVPNService.class).create();
+        services.add(vpn);
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), OpenVPNService.class), vpn.get().onBind(null));
     }
 
     public void stop() {
@@ -120,23 +127,39 @@ public final class AppHost {
         return ((i_2) screen.get()).getLifecycle().getCurrentState();
     }
 
-    /** Creates and starts each service the app asked for since the last call. */
+    /**
+     * Starts each service the app asked for since the last call: a running one gets the new start,
+     * as with Android; one that stopped itself is destroyed.
+     */
     @SuppressWarnings("unchecked")
     public void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            ServiceController<? extends Service> service = null;
+            for (ServiceController<?> running : services) {
+                if (running.get().getClass().getName().equals(intent.getComponent().getClassName())) service = (ServiceController<? extends Service>) running;
+            }
             try {
-                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                ServiceController<? extends Service> service = Robolectric.buildService(cls, intent).create();
-                service.startCommand(0, services.size() + 1);
-                services.add(service);
+                if (service == null) {
+                    Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                    service = Robolectric.buildService(cls, intent).create();
+                    services.add(service);
+                }
+                service.withIntent(intent).startCommand(0, services.size());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
+            }
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                services.remove(service);
             }
         }
     }
 
-    /** Runs the main looper, giving background threads (HTTP, images, IO) real time to answer. */
+    /**
+     * Waits in real time for background threads (HTTP, images, IO), moving the app's clock in step
+     * so that their delayed work (such as Picasso's batches) comes due, and running the main looper.
+     */
     public static boolean await(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
@@ -149,6 +172,7 @@ public final class AppHost {
                 Thread.currentThread().interrupt();
                 return false;
             }
+            idleFor(20);
         }
     }
 

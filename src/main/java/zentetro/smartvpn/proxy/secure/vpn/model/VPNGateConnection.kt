@@ -43,8 +43,7 @@ class VPNGateConnection private constructor(private val columns: List<String>) {
             val columns = line.trim().split(",")
             if (columns.size < COLUMNS || columns[1].isEmpty() || columns[14].isEmpty()) return null
             return try {
-                Base64.decode(columns[14], Base64.DEFAULT)
-                VPNGateConnection(columns)
+                if (Base64.decode(columns[14], Base64.DEFAULT).isEmpty()) null else VPNGateConnection(columns)
             } catch (e: IllegalArgumentException) {
                 null
             }
