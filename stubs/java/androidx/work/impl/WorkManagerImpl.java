@@ -12,14 +12,14 @@ import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class WorkManagerImpl extends WorkManager {
     private static WorkManagerImpl instance;
     private final Context context;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
+    private final ScheduledExecutorService executor = new ScheduledThreadPoolExecutor(1, r -> {
         Thread thread = new Thread(r, "work-manager");
         thread.setDaemon(true);
         return thread;

@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdConfig
 import app.ads.NativeAdUtils
 import app.ads.TopApp
+import androidx.work.impl.WorkManagerImpl
 import java.nio.file.Files
+import java.util.concurrent.Delayed
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import java.nio.file.Path
 import org.junit.After
 import org.junit.Before
@@ -99,6 +103,13 @@ abstract class AppTest {
         launchToStartScreen().continueButton.performClick()
         AppHost.idleFor(0)
         return follow()
+    }
+
+    /** The delays, in hours, of the periodic work WorkManager holds. */
+    fun scheduledWorkHours(): List<Long> {
+        val executor = WorkManagerImpl::class.java.getDeclaredField("executor").apply { isAccessible = true }
+        return (executor.get(WorkManagerImpl.getInstance()) as ScheduledThreadPoolExecutor).queue
+            .map { ((it as Delayed).getDelay(TimeUnit.MINUTES) + 30) / 60 }
     }
 
     fun controllerOf(activity: Activity) = host.screens.first { it.get() === activity }

@@ -32,6 +32,7 @@ class ServerListScreenTest : AppTest() {
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.loadingTxt, R.id.progressBar).map { screen.findViewById<View>(it).visibility })
         val saved = Chromer.instance!!.dataUtil
         assertEquals(4, saved.serverList.size)
+        await { scheduledWorkHours() == listOf(2L) }
         assertEquals("192.0.2.10", saved.getLastConnection()!!.ip)
         assertTrue(screen.findViewById<View>(R.id.btnConnect).isEnabled)
 

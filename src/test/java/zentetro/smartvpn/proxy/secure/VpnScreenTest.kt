@@ -39,6 +39,7 @@ class VpnScreenTest : AppTest() {
         await { row.findViewById<ImageView>(R.id.iconImg).drawable != null && vpn.findViewById<ImageView>(R.id.iconImg).drawable != null }
         assertEquals("192.0.2.10", vpn.dataUtil!!.getLastConnection()!!.ip)
         assertEquals(4, vpn.dataUtil!!.serverList.size)
+        await { scheduledWorkHours() == listOf(2L) }
         assertTrue(vpn.findViewById<View>(R.id.btnConnect).isEnabled)
 
         // A tap goes through the interstitial, then selects the server.
