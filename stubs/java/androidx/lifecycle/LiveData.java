@@ -71,11 +71,6 @@ public abstract class LiveData<T> {
         owner.getLifecycle().addObserver(binding);
     }
 
-    @SuppressWarnings("unchecked")
-    public T getValue() {
-        return value == NOT_SET ? null : (T) value;
-    }
-
     protected void setValue(T newValue) {
         value = newValue;
         version++;

@@ -4,20 +4,7 @@ package androidx.work;
 import android.content.Context;
 
 public abstract class ListenableWorker {
-    private final Context context;
-    private final WorkerParameters params;
-
     public ListenableWorker(Context context, WorkerParameters params) {
-        this.context = context;
-        this.params = params;
-    }
-
-    public final Context getApplicationContext() {
-        return context;
-    }
-
-    public final WorkerParameters getParams() {
-        return params;
     }
 
     public abstract static class Result {

@@ -1,5 +1,5 @@
 // Stand-in for OpenVPN for Android's VpnStatus: e() tells whether a VPN is up, y() records a state
-// and tells the listeners, h() records an error.
+// and tells the listeners, h() logs an error.
 package f.a.a.c;
 
 import android.util.Log;
@@ -21,7 +21,6 @@ public class k_2 {
     private static final List<StateListener> listeners = new CopyOnWriteArrayList<>();
     private static volatile b_2 lastLevel = b_2.LEVEL_NOTCONNECTED;
     private static volatile String lastState = "NOPROCESS";
-    private static volatile int lastErrorResId;
 
     public static boolean e() {
         return lastLevel == b_2.LEVEL_CONNECTED;
@@ -34,20 +33,11 @@ public class k_2 {
     }
 
     public static void h(int resId) {
-        lastErrorResId = resId;
         Log.e("VpnStatus", "error " + resId);
     }
 
     public static String lastState() {
         return lastState;
-    }
-
-    public static b_2 lastLevel() {
-        return lastLevel;
-    }
-
-    public static int lastErrorResId() {
-        return lastErrorResId;
     }
 
     public static void addStateListener(StateListener listener) {

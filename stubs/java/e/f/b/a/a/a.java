@@ -2,9 +2,4 @@
 package e.f.b.a.a;
 
 public class a {
-    public final int code;
-
-    public a(int code) {
-        this.code = code;
-    }
 }
