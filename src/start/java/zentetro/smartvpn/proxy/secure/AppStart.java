@@ -20,20 +20,16 @@ public class AppStart {
     public void start() throws Exception {
         AppHost host = new AppHost();
         Activity screen = host.launch();
-        // The splash waits for its config and its interstitial, at most 8 s on the app's clock.
-        for (int waited = 0; screen != null; waited += 1000) {
-            AppHost.await(() -> false, 300);
-            host.show(screen);
-            Activity next = null;
-            while (next == null && waited <= 10000) {
-                AppHost.idleFor(1000);
-                waited += 1000;
-                next = host.followStartedActivity();
-            }
-            if (next == null) break;
-            screen = next;
+        while (screen != null) {
             // Images and ads arrive from background threads.
             AppHost.await(() -> false, 1500);
+            host.show(screen);
+            // The splash waits for its config and its interstitial, at most 8 s on the app's clock.
+            screen = null;
+            for (int second = 0; screen == null && second < 10; second++) {
+                AppHost.idleFor(1000);
+                screen = host.followStartedActivity();
+            }
         }
         host.stop();
     }
