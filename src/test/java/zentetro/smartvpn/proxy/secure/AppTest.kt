@@ -54,10 +54,8 @@ abstract class AppTest {
         AppOpenManager.isShowingAd = false
         f.a.a.c.j.d = null
         f.a.a.c.k_2.y("NOPROCESS", "", 0, f.a.a.c.k_2.b_2.LEVEL_NOTCONNECTED)
-        host = newHost()
+        host = AppHost()
     }
-
-    open fun newHost() = AppHost()
 
     /** Restarts the servers on other data: a config folder and a server list. */
     fun restartHost(configDir: Path = ReplacementServers.DATA.resolve("config"), list: Path = ReplacementServers.DATA.resolve("vpngate.csv")) {
@@ -84,7 +82,7 @@ abstract class AppTest {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> follow(): T = host.followStartedActivity() as T
 
-    fun texts(activity: Activity) = ArrayList<String>().also { AppHost.collectTexts(activity.window.decorView, it) }
+    fun texts(view: View) = ArrayList<String>().also { AppHost.collectTexts(view, it) }
 
     /** Launches the app and follows it to the start screen, the config in. */
     fun launchToStartScreen(): Loc_MainActivity {
@@ -121,8 +119,6 @@ abstract class AppTest {
         latestDialog().getButton(which).performClick()
         AppHost.idleFor(0)
     }
-
-    fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
     /** A tap on the row at position, as a finger would give it. */
     fun tap(list: RecyclerView, position: Int) {

@@ -23,7 +23,7 @@ class MainScreenTest : AppTest() {
         val main = mainScreen()
         AppHost.idleFor(0)
         assertEquals(listOf("Ad", "Ad native-unit-2", "Native ad on unit native-unit-2", "Install"),
-            ArrayList<String>().also { AppHost.collectTexts(main.nativeLayout, it) })
+            texts(main.nativeLayout))
         for ((button, target) in ways) {
             main.findViewById<View>(button).performClick()
             assertTrue(main.adDialog.isShowing)

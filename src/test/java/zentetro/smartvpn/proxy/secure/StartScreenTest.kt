@@ -63,7 +63,7 @@ class StartScreenTest : AppTest() {
     fun privacyShowsThePolicy() {
         launchToStartScreen().privacyButton.performClick()
         val policy = follow<ActivityPrivacyPolicy>()
-        assertTrue(texts(policy).contains(app.getString(R.string.privacy_policy)))
+        assertTrue(texts(policy.window.decorView).contains(app.getString(R.string.privacy_policy)))
     }
 
     @Test
@@ -99,7 +99,7 @@ class StartScreenTest : AppTest() {
         val first = NativeAdUtils.nativeAdPrimary
         assertNotNull(first)
         assertEquals(listOf("Ad", "Ad native-unit-1", "Free", "Store", "Native ad on unit native-unit-1", "Install"),
-            ArrayList<String>().also { AppHost.collectTexts(screen.nativeLayout, it) })
+            texts(screen.nativeLayout))
         screen.nativeLayout.findViewById<TextView>(R.id.ad_call_to_action).performClick()
         AppHost.idleFor(0)
         AppHost.idleFor(0)
