@@ -18,7 +18,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd;
     public a appOpenAd;
     private final Application application;
-    private Activity currentActivity;
     private int startedActivities;
     private boolean loading;
 
@@ -46,13 +45,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        currentActivity = activity;
         boolean toForeground = startedActivities++ == 0;
         // The splash shows its own interstitial and comes before the config is saved.
         if (activity instanceof Ads_SplashActivity) return;
         if (toForeground && !isShowingAd && appOpenAd != null) {
             appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this));
-            appOpenAd.show(currentActivity);
+            appOpenAd.show(activity);
         } else {
             fetchAd();
         }
@@ -81,6 +79,5 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (currentActivity == activity) currentActivity = null;
     }
 }

@@ -2,8 +2,8 @@ package zentetro.smartvpn.proxy.secure.vpn.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.net.ConnectivityManager
 import android.preference.PreferenceManager
+import app.ads.NativeAdUtils
 import zentetro.smartvpn.proxy.secure.vpn.model.VPNGateConnection
 import zentetro.smartvpn.proxy.secure.vpn.model.VPNGateConnectionList
 
@@ -42,10 +42,6 @@ class AppServices(context: Context) {
 
     companion object {
         @JvmStatic
-        @Suppress("DEPRECATION")
-        fun isNetworkAvailable(context: Context): Boolean {
-            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            return manager.activeNetworkInfo?.isConnectedOrConnecting == true
-        }
+        fun isNetworkAvailable(context: Context): Boolean = NativeAdUtils.isNetworkAvailable(context)
     }
 }

@@ -17,7 +17,6 @@ class VPNGateConnection private constructor(private val columns: List<String>) {
     val countryShort: String get() = columns[6]
     val numVpnSessions: Long get() = columns[7].toLongOrNull() ?: 0
     val operator: String get() = columns[12]
-    val message: String get() = columns[13]
 
     /** Speed in Mbps, with two decimals. */
     val calculateSpeed: String get() = String.format(java.util.Locale.US, "%.2f", speed / 1_000_000.0)
