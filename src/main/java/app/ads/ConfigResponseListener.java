@@ -55,8 +55,8 @@ public class ConfigResponseListener implements l_2.b_2 {
                     newApp.name = appName;
                     newApp.packageName = packageName;
                     newApp.iconUrl = iconUrl;
-                    // Entries are appended and the list is never cleared here, so a repeated
-                    // response adds duplicates.
+                    // Entries are appended; the splash empties the list at the start of each
+                    // launch.
                     Ads_SplashActivity.pendingAds.add(newApp);
                     // SlideFragment reads this list back through allApps.
                     TopApp.allApps = Ads_SplashActivity.pendingAds;

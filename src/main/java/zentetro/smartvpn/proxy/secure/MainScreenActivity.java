@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -43,6 +44,8 @@ public class MainScreenActivity extends i_2 {
         super.onResume();
         if (NativeAdUtils.isNetworkAvailable(this) && AdConfig.adsEnabled) {
             NativeAdUtils.loadNativeAdSecondary(this, nativeLayout, nativeImage);
+        } else {
+            nativeImage.setVisibility(View.GONE);
         }
     }
 

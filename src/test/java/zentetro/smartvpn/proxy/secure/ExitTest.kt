@@ -20,6 +20,8 @@ class ExitTest : AppTest() {
         val leaves = listOf<(ExitActivity) -> Unit>({ it.exitYesButton.performClick() }, { it.onBackPressed() })
         for (leave in leaves) {
             val exit = exitScreen()
+            // The second launch in this process shows the config's apps once too.
+            assertEquals(5, exit.recyclerView.childCount)
             leave(exit)
             assertEquals(MyService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
             assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME))

@@ -19,8 +19,8 @@ import zentetro.smartvpn.proxy.secure.vpn.ui.DetailsActivity
 import zentetro.smartvpn.proxy.secure.vpn.ui.MainActivity
 
 class VpnScreenTest : AppTest() {
-    private fun vpnScreen(): MainActivity {
-        mainScreen().findViewById<View>(R.id.btnVpn).performClick()
+    private fun vpnScreen(main: MainScreenActivity = mainScreen()): MainActivity {
+        main.findViewById<View>(R.id.btnVpn).performClick()
         AppHost.idleFor(0)
         return follow()
     }
@@ -29,7 +29,8 @@ class VpnScreenTest : AppTest() {
 
     @Test
     fun listsTheServersSelectsOneAndConnectsThroughTheVpnEngine() {
-        val vpn = vpnScreen()
+        val main = mainScreen()
+        val vpn = vpnScreen(main)
         await { !vpn.isLoading }
         val list = vpn.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView11)
         AppHost.idleFor(0)
@@ -73,6 +74,11 @@ class VpnScreenTest : AppTest() {
         await { vpn.text(R.id.sessionDownloadTv).isNotEmpty() }
         assertTrue(vpn.text(R.id.totalUploadTv).endsWith("B"))
 
+        // Opened again from the main screen while up, it shows the engine's state.
+        controllerOf(main).restart().resume()
+        val again = vpnScreen(main)
+        assertEquals(listOf("CONNECTED", app.getString(R.string.disconnect)), listOf(again.text(R.id.vpnStatus), again.text(R.id.btnConnectText)))
+
         vpn.findViewById<View>(R.id.vpnStatus).performClick()
         val status = follow<CurrentStatusActivity>()
         assertEquals("CONNECTED", status.findViewById<TextView>(R.id.vpnStatus).text.toString())
@@ -103,6 +109,14 @@ class VpnScreenTest : AppTest() {
         AppHost.idleFor(0)
         assertEquals("198.51.100.23", Chromer.instance!!.dataUtil.getLastConnection()!!.ip)
         assertTrue(details.isFinishing)
+
+        // Back in front, the VPN screen shows that server and Connect uses it.
+        controllerOf(details).pause()
+        controllerOf(vpn).restart().resume()
+        assertEquals("Korea Republic of", vpn.text(R.id.countryTv))
+        vpn.findViewById<View>(R.id.btnConnect).performClick()
+        await { f.a.a.c.j.d != null }
+        assertEquals("Korea Republic of 198.51.100.23", f.a.a.c.j.d.h)
     }
 
     @Test

@@ -43,6 +43,9 @@ public class Ads_SplashActivity extends i_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         startService(new Intent(this, MyService.class));
+        // Each launch shows its own config's apps: the list (TopApp.allApps is the same one) is
+        // emptied before the config is asked for again.
+        pendingAds.clear();
 
         // The config server is a setting, CONFIG_URL, in the app's preferences.
         String configUrl = ((Chromer) getApplication()).getDataUtil().getPrefs()

@@ -20,6 +20,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private final Application application;
     private int startedActivities;
     private boolean loading;
+    private boolean changingConfigurations;
 
     public AppOpenManager(Application application) {
         this.application = application;
@@ -45,7 +46,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        boolean toForeground = startedActivities++ == 0;
+        // A screen that is recreated for a configuration change brings nothing back to the front.
+        boolean toForeground = startedActivities++ == 0 && !changingConfigurations;
+        changingConfigurations = false;
         // The splash shows its own interstitial and comes before the config is saved.
         if (activity instanceof Ads_SplashActivity) return;
         if (toForeground && !isShowingAd && appOpenAd != null) {
@@ -59,6 +62,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         startedActivities--;
+        changingConfigurations = activity.isChangingConfigurations();
     }
 
     @Override

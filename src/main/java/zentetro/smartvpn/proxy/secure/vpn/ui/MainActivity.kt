@@ -75,9 +75,6 @@ class MainActivity : i_2(), ServerClickListener, CoroutineScope {
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = serverListRVAdapter
 
-        selectedConnection = dataUtil!!.getLastConnection()
-        findViewById<RelativeLayout>(R.id.btnConnect).isEnabled = selectedConnection != null
-        refreshConnectionInfo()
         findViewById<RelativeLayout>(R.id.btnConnect).setOnClickListener { onConnectClick() }
         findViewById<View>(R.id.vpnStatus).setOnClickListener {
             startActivity(Intent(this, CurrentStatusActivity::class.java))
@@ -85,6 +82,9 @@ class MainActivity : i_2(), ServerClickListener, CoroutineScope {
 
         registerReceiver(trafficReceiver, IntentFilter(OpenVPNService.ACTION_TRAFFIC), RECEIVER_NOT_EXPORTED)
         registerReceiver(stateReceiver, IntentFilter(OpenVPNService.ACTION_VPN_STATUS), RECEIVER_NOT_EXPORTED)
+        // The engine's state now, shown as its broadcast would show it.
+        val level = if (f.a.a.c.k_2.e()) f.a.a.c.k_2.b_2.LEVEL_CONNECTED.name else null
+        handleVpnStateBroadcast(this, Intent().putExtra("status", level).putExtra("detailstatus", f.a.a.c.k_2.lastState()))
 
         isLoading = true
         findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
@@ -92,6 +92,14 @@ class MainActivity : i_2(), ServerClickListener, CoroutineScope {
             ServerListLoader(this@MainActivity).load()
             findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
         }
+    }
+
+    /** Shows the last connection, which DetailsActivity may have changed while this was covered. */
+    override fun onResume() {
+        super.onResume()
+        selectedConnection = dataUtil!!.getLastConnection()
+        findViewById<RelativeLayout>(R.id.btnConnect).isEnabled = selectedConnection != null
+        refreshConnectionInfo()
     }
 
     override fun onDestroy() {
