@@ -136,10 +136,11 @@ public class SlideFragment extends Fragment {
 
         @Override
         public void a(Object value) {
-            // position is section_number minus 1 and must lie in 0..3 while apps holds four
-            // entries; an empty apps list has no valid position.
+            // position is section_number minus 1 and lies in 0..3 while apps holds four entries;
+            // with no apps loaded the page keeps its layout's placeholder.
             Integer position = (Integer) value;
             Log.d("KIRA ONCHANGE", position + " ");
+            if (fragment.apps.isEmpty()) return;
             fragment.label.setText(fragment.apps.get(position).name);
             e.i.a.u.d().e(fragment.apps.get(position).iconUrl).a(fragment.icon, null);
             // The listener is replaced on every change so the button always acts on the latest

@@ -36,6 +36,8 @@ class FetchServerListContinuation(private val activity: ViewServerActivity) {
         if (act.pendingConnect.not()) {
           val shouleCancel = act
           shouleCancel.pendingConnect = true
+          // The cancel skips the caller's own reset, so a later reload can start.
+          shouleCancel.setLoadingServers(false)
           val failed = act.pendingConnect
           dataUtil.setLoadFailed(failed)
           val job = scope.coroutineContext[Job]

@@ -68,5 +68,11 @@ class MoreAppsTest : AppTest() {
             val more = Robolectric.buildActivity(MoreAppActivity::class.java).setup().get()
             assertEquals(pages, labels(more).joinToString(""))
         }
+        // The list the screen checks has apps but the one it reads has none: the slider shows
+        // four empty pages.
+        Ads_SplashActivity.pendingAds = arrayListOf(TopApp())
+        TopApp.allApps = ArrayList()
+        val more = Robolectric.buildActivity(MoreAppActivity::class.java).setup().get()
+        assertEquals(listOf("", "", "", ""), labels(more))
     }
 }

@@ -53,6 +53,8 @@ class ServerListScreenTest : AppTest() {
         controllerOf(screen).pause().resume()
         assertEquals("Network Error!", ShadowToast.getTextOfLatestToast())
         assertEquals(4, screen.adapter!!.itemCount)
+        // Each pause releases the binding that the resume made.
+        assertEquals(1, shadowOf(app).boundServiceConnections.size)
     }
 
     @Test
@@ -76,6 +78,10 @@ class ServerListScreenTest : AppTest() {
         AppHost.idleFor(0)
         assertTrue(screen.pendingConnect)
         assertEquals(app.getString(R.string.loading_servers_please_wait), screen.loadingText().text.toString())
+        // A connectivity change loads again, and this empty answer shows the failure.
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        await { ShadowToast.getTextOfLatestToast() == "Server Error!" }
+        ShadowToast.reset()
 
         host.listServer.stop(0)
         val again = serverList()

@@ -129,5 +129,11 @@ class StartScreenTest : AppTest() {
         AppHost.idleFor(0)
         assertFalse(screen.waitingForNetwork)
         assertEquals(1, screen.nativeLayout.childCount)
+
+        // Back pressed again before the exit screen covers this one opens it again.
+        screen.onBackPressed()
+        screen.onBackPressed()
+        assertEquals(listOf(ExitActivity::class.java.name, ExitActivity::class.java.name),
+            listOf(nextStarted(), nextStarted()).map { it.component!!.className })
     }
 }

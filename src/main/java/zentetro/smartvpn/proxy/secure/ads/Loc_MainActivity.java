@@ -94,10 +94,19 @@ public class Loc_MainActivity extends i_2 {
     @Override
     public void onBackPressed() {
 
-        // networkReceiver is non-null only when onCreate registered it, that is, when the screen
-        // opened offline. It is unregistered before moving to ExitActivity.
-        if (networkReceiver != null) unregisterReceiver(networkReceiver);
+        // networkReceiver is non-null only while onCreate's registration stands, that is, when the
+        // screen opened offline. It is unregistered once, before moving to ExitActivity.
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+        }
         launchActivity(this, ExitActivity.class);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (networkReceiver != null) unregisterReceiver(networkReceiver);
+        super.onDestroy();
     }
 
     @Override

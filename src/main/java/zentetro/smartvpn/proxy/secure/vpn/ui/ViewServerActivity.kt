@@ -201,6 +201,18 @@ class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        // onResume binds again.
+        unbindService(serviceConnection)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(vpnReceiver)
+        job.cancel()
+        super.onDestroy()
+    }
+
 
     // Coroutines launched from this activity run on the main thread
     override val coroutineContext: CoroutineContext
