@@ -30,7 +30,7 @@ class VpnPreparer(private val activity: MainActivity) {
     private fun loadVpnProfile(activity: MainActivity): Boolean {
         // The UDP preference picks which config text is parsed. A missing selection or config
         // fails the load, as a config that does not parse does.
-        val data = if (activity.dataUtil!!.prefs.getBoolean("LAST_CONNECT_USE_UDP",false)) activity.selectedConnection?.openVpnConfigDataUdp?.toByteArray() ?: return false else activity.selectedConnection?.openVpnConfigData?.toByteArray() ?: return false
+        val data = (if (activity.dataUtil!!.prefs.getBoolean("LAST_CONNECT_USE_UDP",false)) activity.selectedConnection?.openVpnConfigDataUdp else activity.selectedConnection?.openVpnConfigData)?.toByteArray() ?: return false
         val cp = ConfigParser()
         val isr = InputStreamReader(ByteArrayInputStream(data))
         try {
