@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.squareup.picasso.Picasso;
+
 import d.q.f0;
 import d.q.g0;
 
@@ -142,7 +144,7 @@ public class SlideFragment extends Fragment {
             Log.d("KIRA ONCHANGE", position + " ");
             if (fragment.apps.isEmpty()) return;
             fragment.label.setText(fragment.apps.get(position).name);
-            e.i.a.u.d().e(fragment.apps.get(position).iconUrl).a(fragment.icon, null);
+            Picasso.with(fragment.getActivity()).load(fragment.apps.get(position).iconUrl).into(fragment.icon);
             // The listener is replaced on every change so the button always acts on the latest
             // position.
             fragment.installButton.setOnClickListener(new DownloadClickListener(PageObserver.this, position));

@@ -62,8 +62,9 @@ class MoreAppsTest : AppTest() {
     @Test
     fun theSliderRepeatsFewAppsOverItsFourPages() {
         val expected = mapOf(1 to "1111", 2 to "1212", 3 to "1231", 4 to "1234", 5 to "1234")
+        val icons = "http://localhost:${host.configServer.address.port}/icons/"
         for ((count, pages) in expected) {
-            TopApp.allApps = ArrayList((1..count).map { TopApp().apply { name = "$it" } })
+            TopApp.allApps = ArrayList((1..count).map { TopApp().apply { name = "$it"; iconUrl = "$icons$it.png" } })
             Ads_SplashActivity.pendingAds = TopApp.allApps
             val more = Robolectric.buildActivity(MoreAppActivity::class.java).setup().get()
             assertEquals(pages, labels(more).joinToString(""))

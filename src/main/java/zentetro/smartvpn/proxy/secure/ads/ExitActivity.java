@@ -32,12 +32,13 @@ import app.ads.ExitInterstitialListener;
 import app.ads.NativeAdUtils;
 import app.ads.TopApp;
 
+import com.squareup.picasso.Picasso;
+
 import d.b.k.h_2;
 import d.b.k.i_2;
 
 import e.d.a.g_2;
 import e.f.b.a.a.f_2;
-import e.i.a.u;
 
 import zentetro.smartvpn.proxy.secure.MainScreenActivity;
 import zentetro.smartvpn.proxy.secure.R;
@@ -289,7 +290,7 @@ public class ExitActivity extends i_2 {
 
             TopApp app = apps.get(position);
 
-            u.d().e(app.iconUrl).a(appViewHolder.icon, null);
+            Picasso.with(ExitActivity.this).load(app.iconUrl).into(appViewHolder.icon);
 
             appViewHolder.name.setText(app.name);
 
