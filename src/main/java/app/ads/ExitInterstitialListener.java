@@ -2,6 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+
 import zentetro.smartvpn.proxy.secure.ads.ExitActivity;
 
 /**
@@ -26,7 +28,7 @@ public class ExitInterstitialListener extends e.f.b.a.a.c_2 {
         Log.e("aaaa", "onAdLoaded: ");
         this.activity.loadingDialog.dismiss();
         // Only show the ad while the activity is at least started
-        if (((d.q.k_2) this.activity.getLifecycle()).b.compareTo(d.q.f_2.b_2.STARTED) >= 0) {
+        if (this.activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             this.interstitial.e();
         }
     }

@@ -2,11 +2,10 @@ package app.vpn;
 
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+
 import app.ads.AdConfig;
 import app.ads.NativeAdUtils;
-
-import d.q.f_2;
-import d.q.k_2;
 
 import e.f.b.a.a.c_2;
 import e.f.b.a.a.n_2;
@@ -41,7 +40,7 @@ public class MainAdListener extends c_2 {
         // shown.
         activity.adDialog.dismiss();
         // Show the ad only while the activity is at least started.
-        if (((k_2) activity.getLifecycle()).b.compareTo(f_2.b_2.STARTED) >= 0) {
+        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             interstitial.e();
         }
     }

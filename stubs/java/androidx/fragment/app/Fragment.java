@@ -9,10 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 public class Fragment implements LifecycleOwner {
-    private final d.q.k_2 lifecycle = new d.q.k_2(this);
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final d.q.g0 viewModelStore = new d.q.g0();
     private Bundle arguments;
     private Activity activity;
@@ -29,7 +31,7 @@ public class Fragment implements LifecycleOwner {
     public View performCreate(Activity host, ViewGroup container) {
         activity = host;
         onCreate(null);
-        lifecycle.moveTo(d.q.f_2.b_2.CREATED);
+        lifecycle.moveTo(Lifecycle.State.CREATED);
         view = onCreateView(LayoutInflater.from(host), container, null);
         return view;
     }
@@ -63,7 +65,7 @@ public class Fragment implements LifecycleOwner {
     }
 
     @Override
-    public d.q.k_2 getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycle;
     }
 }

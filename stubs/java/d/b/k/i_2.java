@@ -8,46 +8,45 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-
-import d.q.f_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 public class i_2 extends Activity implements LifecycleOwner {
-    private final d.q.k_2 lifecycle = new d.q.k_2(this);
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final d.n.d.p_2 fragmentManager = new d.n.d.p_2(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.moveTo(f_2.b_2.CREATED);
+        lifecycle.moveTo(Lifecycle.State.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycle.moveTo(f_2.b_2.STARTED);
+        lifecycle.moveTo(Lifecycle.State.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycle.moveTo(f_2.b_2.RESUMED);
+        lifecycle.moveTo(Lifecycle.State.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        lifecycle.moveTo(f_2.b_2.STARTED);
+        lifecycle.moveTo(Lifecycle.State.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycle.moveTo(f_2.b_2.CREATED);
+        lifecycle.moveTo(Lifecycle.State.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycle.moveTo(f_2.b_2.DESTROYED);
+        lifecycle.moveTo(Lifecycle.State.DESTROYED);
         super.onDestroy();
     }
 

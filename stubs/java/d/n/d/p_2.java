@@ -44,6 +44,6 @@ public class p_2 implements LifecycleEventObserver {
     }
 
     private void follow(Fragment fragment) {
-        fragment.getLifecycle().moveTo(((d.q.k_2) host.getLifecycle()).b);
+        fragment.getLifecycle().moveTo(host.getLifecycle().getCurrentState());
     }
 }

@@ -1,22 +1,16 @@
-// Stand-in for AndroidX Lifecycle's LifecycleRegistry: the owner moves it through its states and
-// its observers get each event on the way.
-package d.q;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
+// Stand-in for AndroidX Lifecycle's LifecycleRegistry (an AAR, not served as a jar): the owner
+// moves it through its states and its observers get each event on the way.
+package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class k_2 extends Lifecycle {
-    /** The current state. */
-    public f_2.b_2 b = f_2.b_2.INITIALIZED;
+public class LifecycleRegistry extends Lifecycle {
+    private State state = State.INITIALIZED;
     private final LifecycleOwner owner;
     private final List<LifecycleEventObserver> observers = new ArrayList<>();
 
-    public k_2(LifecycleOwner owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
     }
 
@@ -25,8 +19,7 @@ public class k_2 extends Lifecycle {
         LifecycleEventObserver eventObserver = (LifecycleEventObserver) observer;
         observers.add(eventObserver);
         // A new observer is brought up to the current state, as with the real registry.
-        State current = getCurrentState();
-        for (State s = State.INITIALIZED; s.compareTo(current) < 0 && s != State.DESTROYED; ) {
+        for (State s = State.INITIALIZED; s.compareTo(state) < 0 && s != State.DESTROYED; ) {
             Event event = Event.upFrom(s);
             eventObserver.onStateChanged(owner, event);
             s = event.getTargetState();
@@ -40,19 +33,16 @@ public class k_2 extends Lifecycle {
 
     @Override
     public State getCurrentState() {
-        return State.valueOf(b.name());
+        return state;
     }
 
     /** Moves to the target state one event at a time, telling every observer. */
-    public void moveTo(f_2.b_2 target) {
-        State to = State.valueOf(target.name());
-        while (getCurrentState() != to) {
-            State current = getCurrentState();
-            Event event = current.compareTo(to) < 0 ? Event.upFrom(current) : Event.downFrom(current);
+    public void moveTo(State target) {
+        while (state != target) {
+            Event event = state.compareTo(target) < 0 ? Event.upFrom(state) : Event.downFrom(state);
             if (event == null) break;
             State next = event.getTargetState();
-            if (next == State.INITIALIZED) next = State.DESTROYED;
-            b = f_2.b_2.valueOf(next.name());
+            state = next == State.INITIALIZED ? State.DESTROYED : next;
             for (LifecycleEventObserver o : new ArrayList<>(observers)) {
                 o.onStateChanged(owner, event);
             }
