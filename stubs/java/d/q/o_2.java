@@ -2,20 +2,14 @@
 // observers; a source (o_2.a) observes its LiveData while the mediator is active.
 package d.q;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.lifecycle.LiveData;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class o_2<T> extends q<T> {
-    public final Sources k = new Sources();
+    public final SafeIterableMap<LiveData<?>, a<?>> k = new SafeIterableMap<>();
     public int c;
-
-    /** The source map; i() puts a source if absent and answers the one already there. */
-    public static class Sources extends LinkedHashMap<Object, Object> {
-        public Object i(Object key, Object value) {
-            return putIfAbsent(key, value);
-        }
-    }
 
     public static class a<V> implements r {
         public final LiveData<V> a;
@@ -48,12 +42,12 @@ public class o_2<T> extends q<T> {
     @Override
     protected void onActive() {
         c = 1;
-        for (Object source : k.values()) ((a<?>) source).b();
+        for (Map.Entry<LiveData<?>, a<?>> source : k) source.getValue().b();
     }
 
     @Override
     protected void onInactive() {
         c = 0;
-        for (Object source : k.values()) ((a<?>) source).unplug();
+        for (Map.Entry<LiveData<?>, a<?>> source : k) source.getValue().unplug();
     }
 }

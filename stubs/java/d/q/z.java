@@ -2,18 +2,20 @@
 // value on the mediator.
 package d.q;
 
+import androidx.arch.core.util.Function;
+
 public class z implements r {
     private final o_2 mediator;
-    private final d.c.a.c.a function;
+    private final Function function;
 
-    public z(o_2 mediator, d.c.a.c.a function) {
+    public z(o_2 mediator, Function function) {
         this.mediator = mediator;
         this.function = function;
     }
 
     @Override
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void a(Object value) {
-        mediator.h(function.a(value));
+        mediator.h(function.apply(value));
     }
 }

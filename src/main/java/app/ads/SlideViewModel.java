@@ -1,5 +1,6 @@
 package app.ads;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -15,18 +16,18 @@ public class SlideViewModel extends d.q.a0 {
     public SlideViewModel() {
         d.q.q source = new d.q.q<>();
         sectionNumber = source;
-        d.c.a.c.a mapper = new d.c.a.c.a() {
+        Function<Integer, Integer> mapper = new Function<Integer, Integer>() {
             @Override
-            public Object a(Object input) {
+            public Integer apply(Integer input) {
                 // Subtract 1 because the first position has index 0
-                return ((Integer) input).intValue() - 1;
+                return input - 1;
             }
         };
         // Mediator that republishes sectionNumber through the mapper.
         d.q.o_2 mapped = new d.q.o_2<>();
         d.q.z mappingObserver = new d.q.z(mapped, mapper);
         d.q.o_2.a addedSource = new d.q.o_2.a<>(source, mappingObserver);
-        d.q.o_2.a existing = (d.q.o_2.a) mapped.k.i(source, addedSource);
+        d.q.o_2.a existing = (d.q.o_2.a) mapped.k.putIfAbsent(source, addedSource);
         if (existing != null && existing.b != mappingObserver) {
             throw new IllegalArgumentException("This source was already added with the different observer");
         }
