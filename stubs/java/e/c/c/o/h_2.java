@@ -1,5 +1,5 @@
 // Stand-in for Volley's StringRequest (method 0 GET, 1 POST): j() gives its headers. It is sent by
-// a RequestQueue (e.c.c.k_2) with HttpURLConnection.
+// a RequestQueue (com.android.volley) with HttpURLConnection.
 package e.c.c.o;
 
 import com.android.volley.VolleyError;

@@ -16,6 +16,8 @@ import app.ads.SplashAdListener;
 import app.ads.SplashTimer;
 import app.ads.TopApp;
 
+import com.android.volley.RequestQueue;
+
 import d.b.k.i_2;
 
 import zentetro.smartvpn.proxy.secure.Chromer;
@@ -50,9 +52,9 @@ public class Ads_SplashActivity extends i_2 {
         // The config server is a setting, CONFIG_URL, in the app's preferences.
         String configUrl = ((Chromer) getApplication()).getDataUtil().getPrefs()
                 .getString("CONFIG_URL", getString(R.string.config_url));
-        e.c.c.k_2 requestQueue = new e.c.c.k_2();
-        requestQueue.a(new PackageHeaderRequest(this, 1, configUrl, new ConfigResponseListener(this), new ConfigErrorListener(this)));
-        requestQueue.a(new PackageHeaderRequest2(this, 1, configUrl, new LogResponseListener(this), new IgnoringErrorListener(this)));
+        RequestQueue requestQueue = new RequestQueue();
+        requestQueue.add(new PackageHeaderRequest(this, 1, configUrl, new ConfigResponseListener(this), new ConfigErrorListener(this)));
+        requestQueue.add(new PackageHeaderRequest2(this, 1, configUrl, new LogResponseListener(this), new IgnoringErrorListener(this)));
 
         interstitialAd = new e.f.b.a.a.n_2(this);
         interstitialAd.c(AdConfig.interstitialAdId1);

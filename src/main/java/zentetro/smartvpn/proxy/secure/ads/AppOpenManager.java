@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.ads.AppOpenCallback;
 import app.ads.NativeAdUtils;
 
-import e.f.b.a.a.w.a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Loads an app-open ad on the id the config saved (NativeAdUtils.getColor) once the splash has
@@ -16,7 +16,7 @@ import e.f.b.a.a.w.a;
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     public static boolean isShowingAd;
-    public a appOpenAd;
+    public AppOpenAd appOpenAd;
     private final Application application;
     private int startedActivities;
     private boolean loading;
@@ -30,9 +30,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public void fetchAd() {
         if (appOpenAd != null || loading) return;
         loading = true;
-        a.load(application, NativeAdUtils.getColor(application), new e.f.b.a.a.f_2(new e.f.b.a.a.f_2.a()), new a.LoadCallback() {
+        AppOpenAd.load(application, NativeAdUtils.getColor(application), new e.f.b.a.a.f_2(new e.f.b.a.a.f_2.a()), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(a ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 loading = false;
                 appOpenAd = ad;
             }

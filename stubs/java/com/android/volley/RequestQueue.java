@@ -1,18 +1,16 @@
-// Stand-in for Volley's RequestQueue: a() sends a request on a background thread and delivers its
-// answer or error on the main thread.
-package e.c.c;
+// Stand-in for Volley's RequestQueue: add() sends a request on a background thread and delivers
+// its answer or error on the main thread.
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.volley.VolleyError;
-
 import e.c.c.o.h_2;
 
-public class k_2 {
+public class RequestQueue {
     private final Handler mainThread = new Handler(Looper.getMainLooper());
 
-    public void a(final h_2 request) {
+    public void add(final h_2 request) {
         new Thread(() -> {
             try {
                 final String response = request.perform();
