@@ -7,7 +7,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
-import app.vpn.ViewIds
 import com.technoupdate.securevpn.vpnall.worker.ServerUpdate
 import zentetro.smartvpn.proxy.secure.R
 import zentetro.smartvpn.proxy.secure.vpn.ui.ViewServerActivity
@@ -27,10 +26,10 @@ class GetDataServerContinuation(private val activity: ViewServerActivity) {
     if (data.size > 0) {
       activity.setLoadingServers(false)
 
-      val progressBar: ProgressBar = activity.findViewById(ViewIds.progressBar)
+      val progressBar: ProgressBar = activity.findViewById(R.id.progressBar)
       progressBar.visibility = View.GONE
 
-      val loadingTxt: TextView = activity.findViewById(ViewIds.loadingTxt)
+      val loadingTxt: TextView = activity.findViewById(R.id.loadingTxt)
       loadingTxt.visibility = View.GONE
 
       activity.adapter?.updateServers(data)
@@ -41,9 +40,9 @@ class GetDataServerContinuation(private val activity: ViewServerActivity) {
         val conn = activity.serverCache!!
         conn.setLastConnection(data[0])
         activity.selectedConnection = conn.getLastConnection()
-        val btnConnect = activity.findViewById<Button>(ViewIds.btnConnect)
+        val btnConnect = activity.findViewById<Button>(R.id.btnConnect)
         btnConnect.isActivated = false
-        val btnConnect1 = activity.findViewById<Button>(ViewIds.btnConnect)
+        val btnConnect1 = activity.findViewById<Button>(R.id.btnConnect)
         btnConnect1.isEnabled = true
         activity.bindData()
       }
@@ -77,12 +76,12 @@ class GetDataServerContinuation(private val activity: ViewServerActivity) {
       // retry message.
       activity.setLoadingServers(false)
 
-      val progressBar: ProgressBar = activity.findViewById(ViewIds.progressBar)
+      val progressBar: ProgressBar = activity.findViewById(R.id.progressBar)
       progressBar.visibility = View.GONE
 
-      val loadingTxt: TextView = activity.findViewById(ViewIds.loadingTxt)
+      val loadingTxt: TextView = activity.findViewById(R.id.loadingTxt)
       loadingTxt.visibility = View.VISIBLE
-      val loadingTxt1: TextView = activity.findViewById(ViewIds.loadingTxt)
+      val loadingTxt1: TextView = activity.findViewById(R.id.loadingTxt)
       loadingTxt1.text = activity.getString(R.string.loading_failed_please_try_again)
       Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show()
     }

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import app.vpn.ViewIds
 import com.technoupdate.securevpn.vpnall.worker.ServerUpdate
 import zentetro.smartvpn.proxy.secure.Chromer
+import zentetro.smartvpn.proxy.secure.R
 import zentetro.smartvpn.proxy.secure.vpn.model.VPNGateConnectionList
 import zentetro.smartvpn.proxy.secure.vpn.ui.MainActivity
 import java.net.HttpURLConnection
@@ -64,8 +64,8 @@ class ServerListLoader(private val activity: MainActivity) {
             if (activity.dataUtil?.getLastConnection() == null) {
                 activity.dataUtil!!.setLastConnection(servers[0])
                 activity.selectedConnection = activity.dataUtil!!.getLastConnection()
-                activity.findViewById<RelativeLayout>(ViewIds.btnConnect).isActivated = false
-                activity.findViewById<RelativeLayout>(ViewIds.btnConnect).isEnabled = true
+                activity.findViewById<RelativeLayout>(R.id.btnConnect).isActivated = false
+                activity.findViewById<RelativeLayout>(R.id.btnConnect).isEnabled = true
                 activity.refreshConnectionInfo()
             }
             activity.dataUtil!!.saveConnectionList(servers)

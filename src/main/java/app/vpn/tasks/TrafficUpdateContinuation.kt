@@ -2,7 +2,7 @@ package app.vpn.tasks
 
 import android.content.Intent
 import android.widget.TextView
-import app.vpn.ViewIds
+import zentetro.smartvpn.proxy.secure.R
 import zentetro.smartvpn.proxy.secure.vpn.ui.MainActivity
 
 class TrafficUpdateContinuation(
@@ -14,13 +14,13 @@ class TrafficUpdateContinuation(
     // The views are written only when awaitTrafficReady returns true. A missing extra sets that
     // view's text to null.
     if (activity.awaitTrafficReady()) {
-      activity.findViewById<TextView>(ViewIds.totalUploadTv).text =
+      activity.findViewById<TextView>(R.id.totalUploadTv).text =
         this.intent.getStringExtra("upload_all")
-      activity.findViewById<TextView>(ViewIds.totalDownloadTv).text =
+      activity.findViewById<TextView>(R.id.totalDownloadTv).text =
         this.intent.getStringExtra("download_all")
-      activity.findViewById<TextView>(ViewIds.sessionUploadTv).text =
+      activity.findViewById<TextView>(R.id.sessionUploadTv).text =
         this.intent.getStringExtra("upload_session")
-      activity.findViewById<TextView>(ViewIds.sessionDownloadTv).text =
+      activity.findViewById<TextView>(R.id.sessionDownloadTv).text =
         this.intent.getStringExtra("download_session")
     }
   }
