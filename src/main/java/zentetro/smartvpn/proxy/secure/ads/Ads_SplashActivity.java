@@ -11,7 +11,6 @@ import app.ads.ConfigResponseListener;
 import app.ads.IgnoringErrorListener;
 import app.ads.LogResponseListener;
 import app.ads.PackageHeaderRequest;
-import app.ads.PackageHeaderRequest2;
 import app.ads.SplashAdListener;
 import app.ads.SplashTimer;
 import app.ads.TopApp;
@@ -54,7 +53,7 @@ public class Ads_SplashActivity extends i_2 {
                 .getString("CONFIG_URL", getString(R.string.config_url));
         RequestQueue requestQueue = new RequestQueue();
         requestQueue.add(new PackageHeaderRequest(this, 1, configUrl, new ConfigResponseListener(this), new ConfigErrorListener(this)));
-        requestQueue.add(new PackageHeaderRequest2(this, 1, configUrl, new LogResponseListener(this), new IgnoringErrorListener(this)));
+        requestQueue.add(new PackageHeaderRequest(this, 1, configUrl, new LogResponseListener(this), new IgnoringErrorListener(this)));
 
         interstitialAd = new e.f.b.a.a.n_2(this);
         interstitialAd.c(AdConfig.interstitialAdId1);
