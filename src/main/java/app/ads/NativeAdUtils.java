@@ -52,12 +52,11 @@ public class NativeAdUtils {
     public static i_2 nativeAdPrimary, nativeAdSecondary;
 
     /**
-     * setFlags replaces any flags already on the intent; 67108864 is
-     * Intent.FLAG_ACTIVITY_CLEAR_TOP.
+     * setFlags replaces any flags already on the intent.
      */
     public static void startActivityClearTop(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 

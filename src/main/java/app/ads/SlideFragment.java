@@ -155,11 +155,11 @@ public class SlideFragment extends Fragment {
      */
     void goToMyMarkets(String packageID, String packageName) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(packageID)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageID)));
         } catch (ActivityNotFoundException localActivityNotFoundException) {
             // Reached when no app handles the market URI; a failure of this second start is not
             // caught.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 

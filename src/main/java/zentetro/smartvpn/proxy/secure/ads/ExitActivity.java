@@ -66,9 +66,9 @@ public class ExitActivity extends i_2 {
 
     public void launchActivity(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, and setFlags replaces any other flags. If
-        // cls is already in the task, the activities above it are finished.
-        intent.setFlags(67108864);
+        // setFlags replaces any other flags. If cls is already in the task, the activities above
+        // it are finished.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -76,9 +76,9 @@ public class ExitActivity extends i_2 {
         try {
             // Tries the market: scheme first. When no activity handles it, the catch opens the web
             // store page for the same package id.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException ex) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -171,7 +171,7 @@ public class ExitActivity extends i_2 {
         recyclerView.setNestedScrollingEnabled(false);
         // One column here. Loc_MainActivity uses three.
         LinearLayoutManager manager = new GridLayoutManager(this, 1);
-        manager.x1(1);
+        manager.x1(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         // The list is filled only if pendingAds already had entries. pendingAds is then replaced

@@ -1,7 +1,6 @@
 package zentetro.smartvpn.proxy.secure.ads;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -14,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -55,7 +55,6 @@ import java.util.ArrayList;
  * Start screen with rate, privacy and continue buttons, a native ad slot and a three-column grid
  * of promoted apps. When opened offline it listens for connectivity changes.
  */
-@SuppressLint("WrongConstant")
 public class Loc_MainActivity extends i_2 {
 
     public RelativeLayout continueButton;
@@ -78,16 +77,16 @@ public class Loc_MainActivity extends i_2 {
 
     public void launchActivity(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, replacing any other flags on the intent.
-        intent.setFlags(67108864);
+        // setFlags replaces any other flags on the intent.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
     public final void openPlayStore(String packageName) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException ex) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -142,7 +141,7 @@ public class Loc_MainActivity extends i_2 {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager manager = new GridLayoutManager(this, 3);
-        manager.x1(1);
+        manager.x1(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         // The grid is filled only if pendingAds already had entries and TopApp.allApps, which
@@ -230,8 +229,8 @@ public class Loc_MainActivity extends i_2 {
             try {
                 networkReceiver = new NetworkStateReceiver();
                 IntentFilter filter = new IntentFilter();
-                filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-                filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+                filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 registerReceiver(networkReceiver, filter);
 
 

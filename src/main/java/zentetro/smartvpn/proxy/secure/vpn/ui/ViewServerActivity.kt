@@ -171,8 +171,7 @@ class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
 
 
         recyclerView11.setHasFixedSize(true)
-        // 1 is vertical orientation, not reversed.
-        recyclerView11.layoutManager = LinearLayoutManager(this, 1, false)
+        recyclerView11.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // The adapter casts this activity to ServerClickListener.
         adapter = ServerListAdapter(this)
         recyclerView11.adapter = adapter
