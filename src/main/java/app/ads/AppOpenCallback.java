@@ -12,10 +12,9 @@ public class AppOpenCallback extends e.f.b.a.a.m_2 {
 
     // Ad dismissed: drop it and load the next one
     public void a() {
-        AppOpenManager appOpenManager = this.manager;
-        appOpenManager.appOpenAd = null;
+        manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        appOpenManager.fetchAd();
+        manager.fetchAd();
     }
 
     /**

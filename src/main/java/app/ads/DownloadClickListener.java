@@ -30,7 +30,6 @@ public class DownloadClickListener implements View.OnClickListener {
 
                 // Read when yes is pressed, not when the dialog is built, so apps must still hold
                 // position then.
-                String appname = observer.fragment.apps.get(position).name;
                 String f = observer.fragment.apps.get(position).packageName;
                 // The market URI is tried first; goToMyMarkets falls back to the web store
                 // address.

@@ -40,8 +40,7 @@ public class ExitInterstitialListener extends e.f.b.a.a.c_2 {
         // runOnUiThread runs at once when already on the UI thread, otherwise it posts the task.
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                ExitInterstitialListener exitInterstitialListener = ExitInterstitialListener.this;
-                exitInterstitialListener.activity.launchActivity(exitInterstitialListener.activity, exitInterstitialListener.targetClass);
+                activity.launchActivity(activity, targetClass);
             }
         });
     }
@@ -54,8 +53,7 @@ public class ExitInterstitialListener extends e.f.b.a.a.c_2 {
         this.activity.loadingDialog.dismiss();
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                ExitInterstitialListener exitInterstitialListener = ExitInterstitialListener.this;
-                exitInterstitialListener.activity.launchActivity(exitInterstitialListener.activity, exitInterstitialListener.targetClass);
+                activity.launchActivity(activity, targetClass);
             }
         });
     }

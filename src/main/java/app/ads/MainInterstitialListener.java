@@ -41,8 +41,7 @@ public class MainInterstitialListener extends e.f.b.a.a.c_2 {
             public void run() {
                 // Reset only on this path; a load failure leaves AdConfig.adCounter unchanged.
                 AdConfig.adCounter = 0;
-                MainInterstitialListener mainInterstitialListener = MainInterstitialListener.this;
-                mainInterstitialListener.activity.launchActivity(mainInterstitialListener.activity, mainInterstitialListener.targetClass);
+                activity.launchActivity(activity, targetClass);
             }
         });
     }
@@ -55,8 +54,7 @@ public class MainInterstitialListener extends e.f.b.a.a.c_2 {
         this.activity.loadingDialog.dismiss();
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                MainInterstitialListener mainInterstitialListener = MainInterstitialListener.this;
-                mainInterstitialListener.activity.launchActivity(mainInterstitialListener.activity, mainInterstitialListener.targetClass);
+                activity.launchActivity(activity, targetClass);
             }
         });
     }

@@ -86,7 +86,6 @@ public class NativeAdUtils {
             mediaView.setVisibility(View.GONE);
         }
 
-        TextView txt_ad_notification = adView.findViewById(R.id.ad_notification_view);
         TextView txt_headline = adView.findViewById(R.id.ad_headline);
         TextView txt_body = adView.findViewById(R.id.ad_body);
         TextView txt_call_to_action = adView.findViewById(R.id.ad_call_to_action);
@@ -103,7 +102,7 @@ public class NativeAdUtils {
         // A missing icon is GONE and gives up its space, while a missing price or store is
         // INVISIBLE and keeps it.
         if (((d5) nativeAd).c == null) {
-            (adView.getIconView()).setVisibility(View.GONE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(((d5) nativeAd).c.b);
             adView.getIconView().setVisibility(View.VISIBLE);
@@ -149,7 +148,6 @@ public class NativeAdUtils {
             mediaView.setVisibility(View.GONE);
         }
 
-        TextView txt_ad_notification = adView.findViewById(R.id.ad_notification_view);
         TextView txt_headline = adView.findViewById(R.id.ad_headline);
         TextView txt_body = adView.findViewById(R.id.ad_body);
         TextView txt_call_to_action = adView.findViewById(R.id.ad_call_to_action);
@@ -205,7 +203,7 @@ public class NativeAdUtils {
         if (nativeAdPrimary == null) {
 
             e.f.b.a.a.q.j(activity, "context cannot be null");
-            dj2 builder = (dj2) new ki2(pi2.j.b, activity, adUnitId, new ua()).b(activity, false);
+            dj2 builder = new ki2(pi2.j.b, activity, adUnitId, new ua()).b(activity, false);
 
             i_2.a loadedListener = new i_2.a() {
                 public void l(i_2 nativeAd) {
@@ -285,7 +283,7 @@ public class NativeAdUtils {
         if (nativeAdSecondary == null) {
 
             e.f.b.a.a.q.j(activity, "context cannot be null");
-            dj2 builder = (dj2) new ki2(pi2.j.b, activity, adUnitIdSecondary, new ua()).b(activity, false);
+            dj2 builder = new ki2(pi2.j.b, activity, adUnitIdSecondary, new ua()).b(activity, false);
 
             i_2.a loadedListener = new i_2.a() {
                 public void l(i_2 nativeAd) {

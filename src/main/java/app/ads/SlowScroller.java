@@ -18,9 +18,6 @@ public class SlowScroller extends Scroller {
      * Scales the requested duration and truncates to int, e.g. 250 ms at scale 1.5 gives 375 ms.
      */
     public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-        double d = (double) duration;
-        double d2 = this.durationScale;
-        Double.isNaN(d);
-        super.startScroll(startX, startY, dx, dy, (int) (d * d2));
+        super.startScroll(startX, startY, dx, dy, (int) (duration * durationScale));
     }
 }

@@ -52,7 +52,7 @@ class ServerListAdapter(val context: Context) : RecyclerView.Adapter<ServerListA
         holder.ipText.text = servers?.get(position)?.ip
         // Country flag image served by the VPN Gate host
         c_2.e(context).m(
-            Chromer.run { instance?.dataUtil?.VPN_GATE_HOST }.toString() + "/images/flags/" + servers?.get(
+            Chromer.instance?.dataUtil?.VPN_GATE_HOST.toString() + "/images/flags/" + servers?.get(
                 position
             )?.countryShort + ".png"
         )

@@ -15,7 +15,6 @@ class VpnListFetchCoroutine(private val serverUpdate: ServerUpdate) {
         // The !! throws if Chromer.onCreate has not run yet, and it sits outside the try, so that
         // failure reaches the caller.
         val dataUtil = Chromer.instance!!.dataUtil
-        val coroutineScope: CoroutineScope = parentScope
         var urlConnection: HttpURLConnection? = null
         // Starts empty, so any failure below returns an empty list rather than throwing.
         var deferredResult: VPNGateConnectionList = VPNGateConnectionList()
@@ -30,8 +29,7 @@ class VpnListFetchCoroutine(private val serverUpdate: ServerUpdate) {
             // Read and parse the list on the IO dispatcher
             val stream = urlConnection.inputStream
             deferredResult = withContext(Dispatchers.IO) {
-                val reader = VpnCsvReader(stream)
-                reader.readLineSuspending()
+                VpnCsvReader(stream).readLineSuspending()
             }
             // emptyHandled makes this branch run at most once per ServerUpdate, even across
             // repeated fetches.
@@ -39,11 +37,11 @@ class VpnListFetchCoroutine(private val serverUpdate: ServerUpdate) {
                 serverUpdate.emptyHandled = true
                 dataUtil.setLoadFailed(true)
                 // Cancel the scope the first time the list comes back empty
-                if (coroutineScope.coroutineContext[Job] != null) {
-                    coroutineScope.coroutineContext[Job]!!.cancel()
+                if (parentScope.coroutineContext[Job] != null) {
+                    parentScope.coroutineContext[Job]!!.cancel()
                 } else {
                     // This throw is inside the try, so the catch below only prints it.
-                    throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $coroutineScope")
+                    throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $parentScope")
                 }
             }
         } catch (ex: Exception) {

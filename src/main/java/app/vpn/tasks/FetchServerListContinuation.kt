@@ -30,16 +30,13 @@ class FetchServerListContinuation(private val activity: ViewServerActivity) {
       val inputStream = urlConnection.inputStream
       data = ServerListReader(inputStream).read()
       if (data.size == 0) {
-        val act = activity
         // pendingConnect is set true before it is passed on. Later empty results therefore skip
         // this block and do not cancel again.
-        if (act.pendingConnect.not()) {
-          val shouleCancel = act
-          shouleCancel.pendingConnect = true
+        if (!activity.pendingConnect) {
+          activity.pendingConnect = true
           // The cancel skips the caller's own reset, so a later reload can start.
-          shouleCancel.setLoadingServers(false)
-          val failed = act.pendingConnect
-          dataUtil.setLoadFailed(failed)
+          activity.setLoadingServers(false)
+          dataUtil.setLoadFailed(activity.pendingConnect)
           val job = scope.coroutineContext[Job]
           if (job != null) {
             job.cancel()

@@ -19,8 +19,7 @@ class GetDataServerContinuation(private val activity: ViewServerActivity) {
   suspend fun getDataServer() {
     // fetch receives this IO scope so that it can cancel it when the list comes back empty.
     val data = withContext(Dispatchers.IO) {
-      val task = FetchServerListContinuation(activity).fetch(this)
-      task
+      FetchServerListContinuation(activity).fetch(this)
     }
 
     if (data.size > 0) {
@@ -37,19 +36,16 @@ class GetDataServerContinuation(private val activity: ViewServerActivity) {
       // The first server becomes the current connection only when none is selected yet.
       // serverCache must be non-null here.
       if (activity.serverCache?.getLastConnection() == null) {
-        val conn = activity.serverCache!!
-        conn.setLastConnection(data[0])
-        activity.selectedConnection = conn.getLastConnection()
+        activity.serverCache!!.setLastConnection(data[0])
+        activity.selectedConnection = activity.serverCache!!.getLastConnection()
         val btnConnect = activity.findViewById<Button>(R.id.btnConnect)
         btnConnect.isActivated = false
-        val btnConnect1 = activity.findViewById<Button>(R.id.btnConnect)
-        btnConnect1.isEnabled = true
+        btnConnect.isEnabled = true
         activity.bindData()
       }
 
       // Every non-empty download replaces the saved server list.
-      val servers = activity.serverCache!!
-      servers.saveConnectionList(data)
+      activity.serverCache!!.saveConnectionList(data)
 
       // Refresh the server list in the background every two hours
       val builder = PeriodicWorkRequest.Builder(ServerUpdate::class.java, 2, TimeUnit.HOURS)
@@ -81,8 +77,7 @@ class GetDataServerContinuation(private val activity: ViewServerActivity) {
 
       val loadingTxt: TextView = activity.findViewById(R.id.loadingTxt)
       loadingTxt.visibility = View.VISIBLE
-      val loadingTxt1: TextView = activity.findViewById(R.id.loadingTxt)
-      loadingTxt1.text = activity.getString(R.string.loading_failed_please_try_again)
+      loadingTxt.text = activity.getString(R.string.loading_failed_please_try_again)
       Toast.makeText(activity, "Server Error!", Toast.LENGTH_SHORT).show()
     }
   }

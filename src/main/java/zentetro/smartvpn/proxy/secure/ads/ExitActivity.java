@@ -129,13 +129,12 @@ public class ExitActivity extends i_2 {
         exitNoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ExitActivity FragmentActivity=ExitActivity.this;
                 // The interstitial is tried only when online and ads are enabled. Every other case
                 // goes straight to MainScreenActivity.
-                if (NativeAdUtils.isNetworkAvailable(FragmentActivity)) {
+                if (NativeAdUtils.isNetworkAvailable(ExitActivity.this)) {
                     if (AdConfig.adsEnabled) {
-                        loadingDialog = new Dialog(FragmentActivity);
-                        View myView = LayoutInflater.from(FragmentActivity).inflate(R.layout.ad_load_dialog, null);
+                        loadingDialog = new Dialog(ExitActivity.this);
+                        View myView = LayoutInflater.from(ExitActivity.this).inflate(R.layout.ad_load_dialog, null);
                         loadingDialog.setContentView(myView);
                         // Not cancelable, so Back or an outside touch cannot close the loading
                         // dialog while the ad request runs.
@@ -143,19 +142,19 @@ public class ExitActivity extends i_2 {
                         loadingDialog.show();
                         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                        e.f.b.a.a.n_2 interstitialAd = new e.f.b.a.a.n_2(FragmentActivity);
+                        e.f.b.a.a.n_2 interstitialAd = new e.f.b.a.a.n_2(ExitActivity.this);
                         interstitialAd.c(AdConfig.interstitialAdId2);
                         f_2.a adRequest = new f_2.a();
 
                         interstitialAd.a(new f_2(adRequest));
                         // The listener gets the ad and the target class, so moving on to
                         // MainScreenActivity after the ad is left to it.
-                        interstitialAd.b(new ExitInterstitialListener(FragmentActivity, interstitialAd, MainScreenActivity.class));
+                        interstitialAd.b(new ExitInterstitialListener(ExitActivity.this, interstitialAd, MainScreenActivity.class));
                     } else {
-                        FragmentActivity.launchActivity(FragmentActivity, MainScreenActivity.class);
+                        launchActivity(ExitActivity.this, MainScreenActivity.class);
                     }
                 } else {
-                    FragmentActivity.launchActivity(FragmentActivity, MainScreenActivity.class);
+                    launchActivity(ExitActivity.this, MainScreenActivity.class);
                 }
             }
         });
@@ -163,7 +162,6 @@ public class ExitActivity extends i_2 {
         recyclerView = findViewById(R.id.recycle_exit);
 
 
-        recyclerView.setHasFixedSize(true);
         // Frozen layout, fixed size and no nested scrolling keep the promoted list static inside
         // the page.
         recyclerView.setLayoutFrozen(true);
@@ -184,8 +182,7 @@ public class ExitActivity extends i_2 {
                 ExitAppAdapter adapter =  new ExitAppAdapter(this, Ads_SplashActivity.pendingAds);
                 recyclerView.setAdapter(adapter);
                 ExitActivityCallback appPickCallback = new ExitActivityCallback(this);
-                RecyclerView  mRecyclerView = recyclerView;
-                recyclerView.t.add(new ExitAppTouchListener(this, mRecyclerView, appPickCallback));
+                recyclerView.t.add(new ExitAppTouchListener(this, recyclerView, appPickCallback));
             }
         }
     }
@@ -232,9 +229,8 @@ public class ExitActivity extends i_2 {
                 params.i = "yes";
                 params.j = yesListener;
                 DismissClickListener noListener = new DismissClickListener(callback);
-                AlertController.b_2 noParams = builder.a;
-                noParams.k = "No";
-                noParams.l = noListener;
+                params.k = "No";
+                params.l = noListener;
                 builder.a().show();
             }
             // Always false, so touches are never intercepted and the list still receives every

@@ -153,8 +153,7 @@ public class Loc_MainActivity extends i_2 {
                 LocAppAdapter adapter =  new LocAppAdapter(this, Ads_SplashActivity.pendingAds);
                 recyclerView.setAdapter(adapter);
                 MainActivityCallback appPickCallback = new MainActivityCallback(this);
-                RecyclerView  mRecyclerView = recyclerView;
-                recyclerView.t.add(new LocAppTouchListener(this, mRecyclerView, appPickCallback));
+                recyclerView.t.add(new LocAppTouchListener(this, recyclerView, appPickCallback));
             }
         }
 
@@ -197,28 +196,27 @@ public class Loc_MainActivity extends i_2 {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Loc_MainActivity FragmentActivity=Loc_MainActivity.this;
-                if (NativeAdUtils.isNetworkAvailable(FragmentActivity)) {
+                if (NativeAdUtils.isNetworkAvailable(Loc_MainActivity.this)) {
                     // The interstitial is tried only when online and ads are enabled. Every other
                     // case opens MainScreenActivity directly.
                     if (AdConfig.adsEnabled) {
-                        loadingDialog = new Dialog(FragmentActivity);
-                        View myView = LayoutInflater.from(FragmentActivity).inflate(R.layout.ad_load_dialog, null);
+                        loadingDialog = new Dialog(Loc_MainActivity.this);
+                        View myView = LayoutInflater.from(Loc_MainActivity.this).inflate(R.layout.ad_load_dialog, null);
                         loadingDialog.setContentView(myView);
                         loadingDialog.setCancelable(false);
                         loadingDialog.show();
                         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        e.f.b.a.a.n_2 interstitialAd = new e.f.b.a.a.n_2(FragmentActivity);
+                        e.f.b.a.a.n_2 interstitialAd = new e.f.b.a.a.n_2(Loc_MainActivity.this);
                         interstitialAd.c(AdConfig.interstitialAdId1);
                         e.f.b.a.a.f_2.a adRequest = new e.f.b.a.a.f_2.a();
 
                         interstitialAd.a(new e.f.b.a.a.f_2(adRequest));
-                        interstitialAd.b(new MainInterstitialListener(FragmentActivity, interstitialAd, MainScreenActivity.class));
+                        interstitialAd.b(new MainInterstitialListener(Loc_MainActivity.this, interstitialAd, MainScreenActivity.class));
                     } else {
-                        FragmentActivity.launchActivity(FragmentActivity, MainScreenActivity.class);
+                        launchActivity(Loc_MainActivity.this, MainScreenActivity.class);
                     }
                 } else {
-                    FragmentActivity.launchActivity(FragmentActivity, MainScreenActivity.class);
+                    launchActivity(Loc_MainActivity.this, MainScreenActivity.class);
                 }
             }
         });
@@ -320,9 +318,8 @@ public class Loc_MainActivity extends i_2 {
                 params.i = "yes";
                 params.j = yesListener;
                 MainDismissClickListener noListener = new MainDismissClickListener(callback);
-                AlertController.b_2 noParams = builder.a;
-                noParams.k = "No";
-                noParams.l = noListener;
+                params.k = "No";
+                params.l = noListener;
                 builder.a().show();
             }
             // Always false, so the grid keeps receiving every touch event.

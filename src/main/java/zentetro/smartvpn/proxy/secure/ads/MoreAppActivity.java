@@ -113,7 +113,7 @@ public class MoreAppActivity extends i_2 {
         SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         AutoScrollViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(sectionsPagerAdapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         // Start auto scrolling of the pager.
@@ -161,7 +161,7 @@ public class MoreAppActivity extends i_2 {
         // progress view is hidden on both paths.
         if (NativeAdUtils.isNetworkAvailable(this)) {
             nativeProgress.setVisibility(View.GONE);
-            if (AdConfig.nativeAdsEnabled == true) {
+            if (AdConfig.nativeAdsEnabled) {
                 AdConfig.nativeAdLoaded = false;
                 NativeAdUtils.loadNativeAdPrimary(MoreAppActivity.this, nativeLayout, nativeProgress);
             }
@@ -193,7 +193,7 @@ public class MoreAppActivity extends i_2 {
 
                 @Override
                 public void onLongPress(MotionEvent e) {
-                    View child = recyclerView.D(e.getX(), e.getY());
+                    recyclerView.D(e.getX(), e.getY());
                 }
             });
         }

@@ -89,8 +89,7 @@ class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
             // The cast holds only for OpenVPNService's local binder. Any other binder throws
             // ClassCastException.
-            val opb: OpenVPNService.LocalBinder = iBinder as OpenVPNService.LocalBinder
-            vpnService = opb.service
+            vpnService = (iBinder as OpenVPNService.LocalBinder).service
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
@@ -115,7 +114,6 @@ class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
 
     fun bindData() {
         launch {
-            // The block's result is cast to Boolean. Any other type throws ClassCastException.
             val state = withContext(Dispatchers.IO) { CheckStatusContinuation().check() }
 
             if (!state) {
@@ -141,7 +139,6 @@ class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
                     launch { GetDataServerContinuation(this@ViewServerActivity).getDataServer() }
                 }
             } else {
-                servers = servers
                 adapter?.updateServers(servers)
             }
         } else {
