@@ -40,7 +40,7 @@ public class ConfigResponseListener implements l_2.b_2 {
             AdConfig.fullscreenAdId1 = adDataObj.getString("f_interstial_ad_id1");
             AdConfig.fullscreenAdId2 = adDataObj.getString("f_interstial_ad_id2");
             AdConfig.bannerAdId = adDataObj.getString("g_banner_ad_id");
-            NativeAdUtils.saveColor(activity, adDataObj.getString("g_reward_ad_id"));
+            NativeAdUtils.saveAppOpenAdId(activity, adDataObj.getString("g_reward_ad_id"));
             // Exact, case-sensitive match; any other value skips top_app and leaves hasTopApps as
             // it was.
             if (AdConfig.isAdScreenActive.equals("YES")) {

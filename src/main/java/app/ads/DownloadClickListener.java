@@ -30,11 +30,11 @@ public class DownloadClickListener implements View.OnClickListener {
 
                 // Read when yes is pressed, not when the dialog is built, so apps must still hold
                 // position then.
-                String f = observer.fragment.apps.get(position).packageName;
+                String packageName = observer.fragment.apps.get(position).packageName;
                 // The market URI is tried first; goToMyMarkets falls back to the web store
                 // address.
-                String storedate = "market://details?id=" + f;
-                observer.fragment.goToMyMarkets(storedate,f);
+                String marketUri = "market://details?id=" + packageName;
+                observer.fragment.goToMyMarkets(marketUri,packageName);
 
             }
         };

@@ -21,6 +21,6 @@ public class MoreAppDialogClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface, int i) {
         // The list must still hold index at click time or get throws; the clicked button i is
         // ignored.
-        MoreAppActivity.openStore(this.host.activity, Ads_SplashActivity.pendingAds.get(this.index).name, Ads_SplashActivity.pendingAds.get(this.index).packageName);
+        MoreAppActivity.openStorePage(this.host.activity, Ads_SplashActivity.pendingAds.get(this.index).name, Ads_SplashActivity.pendingAds.get(this.index).packageName);
     }
 }

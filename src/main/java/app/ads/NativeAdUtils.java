@@ -61,11 +61,11 @@ public class NativeAdUtils {
     }
 
     /**
-     * Binds headline, body, call to action, icon, price and store into adView; img_0 is hidden at
-     * the start.
+     * Binds headline, body, call to action, icon, price and store into adView; placeholder is
+     * hidden at the start.
      */
-    public static void populateFullNativeAd(final Activity activity, i_2 nativeAd, UnifiedNativeAdView adView, final ImageView img_0) {
-        img_0.setVisibility(View.GONE);
+    public static void populateFullNativeAd(final Activity activity, i_2 nativeAd, UnifiedNativeAdView adView, final ImageView placeholder) {
+        placeholder.setVisibility(View.GONE);
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.imageView_icon);
         mainImageView.setVisibility(View.GONE);
@@ -127,9 +127,9 @@ public class NativeAdUtils {
      * Like populateFullNativeAd, but binds only headline, body and call to action besides the
      * media or image; no icon, price or store.
      */
-    public static void populateSimpleNativeAd(final Activity activity, i_2 nativeAd, UnifiedNativeAdView adView, final ImageView img_0) {
+    public static void populateSimpleNativeAd(final Activity activity, i_2 nativeAd, UnifiedNativeAdView adView, final ImageView placeholder) {
 
-        img_0.setVisibility(View.GONE);
+        placeholder.setVisibility(View.GONE);
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.imageView_icon);
         mainImageView.setVisibility(View.GONE);
@@ -164,16 +164,16 @@ public class NativeAdUtils {
      * Stored in the private "AppOPEN" preferences; apply writes to disk asynchronously, but a read
      * right after already sees the new value.
      */
-    public static void saveColor(Context context, String value) {
+    public static void saveAppOpenAdId(Context context, String value) {
         SharedPreferences.Editor edt = context.getSharedPreferences("AppOPEN", Context.MODE_PRIVATE).edit();
         edt.putString("color", value);
         edt.apply();
     }
 
     /**
-     * Returns the empty string when no color was saved or reading fails.
+     * Returns the empty string when no id was saved or reading fails.
      */
-    public static String getColor(Context context) {
+    public static String getAppOpenAdId(Context context) {
         try {
             return context.getSharedPreferences("AppOPEN", Context.MODE_PRIVATE).getString("color", "");
         } catch (Exception e) {

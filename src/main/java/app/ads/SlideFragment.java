@@ -151,11 +151,11 @@ public class SlideFragment extends Fragment {
         }
     }
     /**
-     * packageID is the full market URI; packageName is used only to build the web fallback.
+     * marketUri is the full market URI; packageName is used only to build the web fallback.
      */
-    void goToMyMarkets(String packageID, String packageName) {
+    void goToMyMarkets(String marketUri, String packageName) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageID)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUri)));
         } catch (ActivityNotFoundException localActivityNotFoundException) {
             // Reached when no app handles the market URI; a failure of this second start is not
             // caught.

@@ -24,8 +24,8 @@ public class SplashTimer implements Runnable {
     public void run() {
         // Adds 2 per run to match the 2000 ms re-post; from 0 the runs give 2, 4, 6, 8, so the
         // fourth run stops waiting.
-        splashActivity.retryCount=splashActivity.retryCount+2;
-        Log.d("mysearviceTime tara", ""+splashActivity.retryCount);
+        splashActivity.secondsWaited=splashActivity.secondsWaited+2;
+        Log.d("mysearviceTime tara", ""+splashActivity.secondsWaited);
         Log.d("mysearviceTime - ", ""+splashActivity.isAdLoaded);
 
         // isAdLoaded is set on both load and failure, so readiness is checked again below before
@@ -58,7 +58,7 @@ public class SplashTimer implements Runnable {
                 splashActivity.handler.removeCallbacks(splashActivity.adTimeoutTask);
             }
         }
-        else if (splashActivity.retryCount >= 8) {
+        else if (splashActivity.secondsWaited >= 8) {
             // max time for the ad is over
             Log.d("mysearviceTime", "Finish Next Activity");
             Intent intent = new Intent(splashActivity, Loc_MainActivity.class);

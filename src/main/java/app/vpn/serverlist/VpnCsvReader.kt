@@ -16,7 +16,7 @@ class VpnCsvReader(private val inputStream: InputStream) {
      * Parses every line that does not start with '*' or '#' into a VPNGateConnectionList.
      * Reading stops at the first exception, including the end of the stream.
      */
-    suspend fun readLineSuspending(): VPNGateConnectionList {
+    suspend fun read(): VPNGateConnectionList {
         val vpnGateConnectionList = VPNGateConnectionList()
         val reader = BufferedReader(InputStreamReader(inputStream))
 

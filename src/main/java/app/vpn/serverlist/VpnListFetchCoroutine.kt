@@ -17,7 +17,7 @@ class VpnListFetchCoroutine(private val serverUpdate: ServerUpdate) {
         val dataUtil = Chromer.instance!!.dataUtil
         var urlConnection: HttpURLConnection? = null
         // Starts empty, so any failure below returns an empty list rather than throwing.
-        var deferredResult: VPNGateConnectionList = VPNGateConnectionList()
+        var servers: VPNGateConnectionList = VPNGateConnectionList()
         try {
             val url = URL(dataUtil.VPN_GATE_HOST + "/api/iphone/")
             urlConnection = url.openConnection() as HttpURLConnection
@@ -28,12 +28,12 @@ class VpnListFetchCoroutine(private val serverUpdate: ServerUpdate) {
             urlConnection.connect()
             // Read and parse the list on the IO dispatcher
             val stream = urlConnection.inputStream
-            deferredResult = withContext(Dispatchers.IO) {
-                VpnCsvReader(stream).readLineSuspending()
+            servers = withContext(Dispatchers.IO) {
+                VpnCsvReader(stream).read()
             }
             // emptyHandled makes this branch run at most once per ServerUpdate, even across
             // repeated fetches.
-            if (deferredResult.size == 0 && !serverUpdate.emptyHandled) {
+            if (servers.size == 0 && !serverUpdate.emptyHandled) {
                 serverUpdate.emptyHandled = true
                 dataUtil.setLoadFailed(true)
                 // Cancel the scope the first time the list comes back empty
@@ -50,6 +50,6 @@ class VpnListFetchCoroutine(private val serverUpdate: ServerUpdate) {
             // Runs on success and failure alike.
             urlConnection?.disconnect()
         }
-        return deferredResult
+        return servers
     }
 }

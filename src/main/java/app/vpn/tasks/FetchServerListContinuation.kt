@@ -30,13 +30,13 @@ class FetchServerListContinuation(private val activity: ViewServerActivity) {
       val inputStream = urlConnection.inputStream
       data = ServerListReader(inputStream).read()
       if (data.size == 0) {
-        // pendingConnect is set true before it is passed on. Later empty results therefore skip
+        // emptyListHandled is set true before it is passed on. Later empty results therefore skip
         // this block and do not cancel again.
-        if (!activity.pendingConnect) {
-          activity.pendingConnect = true
+        if (!activity.emptyListHandled) {
+          activity.emptyListHandled = true
           // The cancel skips the caller's own reset, so a later reload can start.
           activity.setLoadingServers(false)
-          dataUtil.setLoadFailed(activity.pendingConnect)
+          dataUtil.setLoadFailed(activity.emptyListHandled)
           val job = scope.coroutineContext[Job]
           if (job != null) {
             job.cancel()

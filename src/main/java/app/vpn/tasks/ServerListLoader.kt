@@ -23,11 +23,11 @@ class ServerListLoader(private val activity: MainActivity) {
         // Only the network read runs on IO. The view updates and toast below run in the caller's
         // context, so load() must be called from the main thread.
         val servers = withContext(Dispatchers.IO) {
-            val interactor  = Chromer.instance!!.getDataUtilChecked()
+            val dataUtil = Chromer.instance!!.getDataUtilChecked()
             var servers = VPNGateConnectionList()
             var conn: HttpURLConnection? = null
             try {
-                val url = URL(interactor.VPN_GATE_HOST + "/api/iphone/")
+                val url = URL(dataUtil.VPN_GATE_HOST + "/api/iphone/")
                 conn = url.openConnection() as HttpURLConnection
                 // Both timeouts are 10 000 ms. A timeout throws, is caught below, and leaves
                 // servers as the freshly created list.
@@ -42,7 +42,7 @@ class ServerListLoader(private val activity: MainActivity) {
                 // skip it and fall through to the error toast.
                 if (servers.size == 0 && !activity.emptyListHandled) {
                     activity.emptyListHandled = true
-                    interactor.setLoadFailed(true)
+                    dataUtil.setLoadFailed(true)
                     // Cancel this loading scope on the first empty result
                     cancel()
                     return@withContext servers

@@ -28,7 +28,7 @@ class ServerListRulesTest {
     @Test
     fun bothReadersSkipMarkedAndUnreadableLinesAndKeepTheRowsBeforeABreak() = runBlocking {
         val readers = listOf<suspend (InputStream) -> List<VPNGateConnection>>(
-            { ServerListReader(it).read() }, { VpnCsvReader(it).readLineSuspending() })
+            { ServerListReader(it).read() }, { VpnCsvReader(it).read() })
         for (read in readers) {
             assertEquals(listOf("192.0.2.1", "192.0.2.2"), read(ByteArrayInputStream(list.toByteArray())).map { it.ip })
             assertEquals(listOf("192.0.2.3"), read(broken()).map { it.ip })

@@ -76,7 +76,7 @@ class ServerListScreenTest : AppTest() {
         val screen = serverList()
         await { prefs.getBoolean("LOAD_FAILED", false) }
         AppHost.idleFor(0)
-        assertTrue(screen.pendingConnect)
+        assertTrue(screen.emptyListHandled)
         assertEquals(app.getString(R.string.loading_servers_please_wait), screen.loadingText().text.toString())
         // A connectivity change loads again, and this empty answer shows the failure.
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))

@@ -26,7 +26,7 @@ class SplashTest : AppTest() {
                 AdConfig.interstitialAdId2, AdConfig.fullscreenAdId1, AdConfig.fullscreenAdId2, AdConfig.bannerAdId))
         assertEquals(listOf("Photo Editor", "Music Player", "Weather Now", "QR Scanner", "Notes"), TopApp.allApps.map { it.name })
         assertEquals(TopApp.allApps, Ads_SplashActivity.pendingAds)
-        assertEquals("reward-unit-1", NativeAdUtils.getColor(app))
+        assertEquals("reward-unit-1", NativeAdUtils.getAppOpenAdId(app))
         assertTrue(host.services.any { it.get() is MyService })
 
         // Its interstitial had no ad unit yet, so the splash moves on at the first 2 s check.
@@ -60,7 +60,7 @@ class SplashTest : AppTest() {
         AppHost.idleFor(0)
         assertEquals("interstitial-unit-2", AdConfig.interstitialAdId2)
         assertEquals("", AdConfig.fullscreenAdId1)
-        assertEquals("", NativeAdUtils.getColor(app))
+        assertEquals("", NativeAdUtils.getAppOpenAdId(app))
         assertTrue(TopApp.allApps.isEmpty())
     }
 

@@ -34,7 +34,7 @@ public class Ads_SplashActivity extends i_2 {
     public static ArrayList<TopApp> pendingAds = new ArrayList<>();
 
     public boolean isAdLoaded;
-    public int retryCount;
+    public int secondsWaited;
     public e.f.b.a.a.n_2 interstitialAd;
     public Handler handler = new Handler(Looper.getMainLooper());
     public SplashTimer adTimeoutTask = new SplashTimer(this);

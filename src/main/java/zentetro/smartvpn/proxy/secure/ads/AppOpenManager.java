@@ -10,7 +10,7 @@ import app.ads.NativeAdUtils;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
- * Loads an app-open ad on the id the config saved (NativeAdUtils.getColor) once the splash has
+ * Loads an app-open ad on the id the config saved (NativeAdUtils.getAppOpenAdId) once the splash has
  * handed over, and shows it when the app comes back to the foreground.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
@@ -30,7 +30,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public void fetchAd() {
         if (appOpenAd != null || loading) return;
         loading = true;
-        AppOpenAd.load(application, NativeAdUtils.getColor(application), new e.f.b.a.a.f_2(new e.f.b.a.a.f_2.a()), new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(application, NativeAdUtils.getAppOpenAdId(application), new e.f.b.a.a.f_2(new e.f.b.a.a.f_2.a()), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 loading = false;

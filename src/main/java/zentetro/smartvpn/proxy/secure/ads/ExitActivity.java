@@ -271,8 +271,8 @@ public class ExitActivity extends i_2 {
          */
         public ArrayList<TopApp> apps = new ArrayList();
 
-        public ExitAppAdapter(Context context, ArrayList<TopApp> localES) {
-            this.apps = localES;
+        public ExitAppAdapter(Context context, ArrayList<TopApp> apps) {
+            this.apps = apps;
         }
 
         @Override

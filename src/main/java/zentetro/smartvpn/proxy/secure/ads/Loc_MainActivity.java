@@ -343,9 +343,9 @@ public class Loc_MainActivity extends i_2 {
         public ArrayList<TopApp> apps = new ArrayList();
         public Context context;
 
-        public LocAppAdapter(Context context, ArrayList<TopApp> localES) {
+        public LocAppAdapter(Context context, ArrayList<TopApp> apps) {
             // Keeps the caller's list without copying. The context is kept for loading icons.
-            this.apps = localES;
+            this.apps = apps;
             this.context = context;
         }
 

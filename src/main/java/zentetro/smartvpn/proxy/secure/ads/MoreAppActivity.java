@@ -51,19 +51,19 @@ public class MoreAppActivity extends i_2 {
     public ImageView nativeProgress;
 
     // Opens the store page of the given package from the given activity.
-    public static void openStore(MoreAppActivity activity, String appName, String packageName) {
-        activity.openStorePage(packageName);
+    public static void openStorePage(MoreAppActivity activity, String appName, String packageName) {
+        activity.openPlayStore(packageName);
     }
 
     /**
      * Tries the market: scheme first and falls back to the web store page only when no activity
      * handles it. The fallback start is not caught, so it can still throw.
      */
-    public final void openStorePage(String pakege_name) {
+    public final void openPlayStore(String packageName) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pakege_name)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pakege_name)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -139,8 +139,8 @@ public class MoreAppActivity extends i_2 {
             // copy.
             Ads_SplashActivity.pendingAds = TopApp.allApps;
             if (Ads_SplashActivity.pendingAds.size() > 0) {
-                AppListAdapter appADapter = new AppListAdapter(this, Ads_SplashActivity.pendingAds);
-                recyclerView.setAdapter(appADapter);
+                AppListAdapter adapter = new AppListAdapter(this, Ads_SplashActivity.pendingAds);
+                recyclerView.setAdapter(adapter);
                 recyclerView.t.add(new RecyclerTouchListener(this, recyclerView, new MoreAppActivityCallback(this)));
             }
 

@@ -50,7 +50,7 @@ class ViewServerActivity : i_2(), ServerClickListener, CoroutineScope {
     var serverCache: AppServices? = null
     private var loadingServers = false
     var selectedConnection: VPNGateConnection? = null
-    var pendingConnect = false
+    var emptyListHandled = false
     private var resumed = false
 
     val vpnReceiver: BroadcastReceiver = object : BroadcastReceiver() {
