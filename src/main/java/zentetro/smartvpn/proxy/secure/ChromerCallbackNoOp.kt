@@ -8,7 +8,7 @@ import e.f.b.a.a.b0.c_2
  */
 object ChromerCallbackNoOp : c_2 {
     /**
-     * Every event is ignored. Passed at line 145 where a callback is required.
+     * Every event is ignored. Chromer passes it to the ads initialisation, which requires one.
      */
     override fun a(event: b_2) {
         // Intentionally left blank
